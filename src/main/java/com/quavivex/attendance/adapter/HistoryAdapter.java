@@ -1,0 +1,58 @@
+package com.quavivex.attendance.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quavivex.attendance.R;
+import com.quavivex.attendance.constants.CommonConstants;
+import com.quavivex.attendance.database.model.SwipeCardHistory;
+
+import java.util.List;
+
+public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Holder> {
+
+    private LayoutInflater layoutInflater;
+    private List<SwipeCardHistory> historyList;
+
+    public HistoryAdapter(List<SwipeCardHistory> data, LayoutInflater inflater){
+        historyList = data;
+        layoutInflater = inflater;
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Holder(layoutInflater.inflate(R.layout.layout_history_list_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(Holder holder, int position) {
+        SwipeCardHistory data = historyList.get(position);
+        holder.time.setText(data.getSendDate()+" "+data.getSendTime());
+        holder.name.setText(data.getBaby().getName());
+        holder.type.setText(data.getStatus() == CommonConstants.POST_ENTRY ? "上学" : "放学");
+        holder.clazz.setText(data.getClazz().getName());
+    }
+
+    @Override
+    public int getItemCount() {
+        return historyList == null ? 0 :historyList.size();
+    }
+
+
+
+    static class Holder extends RecyclerView.ViewHolder{
+
+        TextView time, name, type, clazz;
+
+        Holder(View itemView) {
+            super(itemView);
+            time = (TextView) itemView.findViewById(R.id.history_item_time);
+            name = (TextView) itemView.findViewById(R.id.history_item_name);
+            clazz = (TextView) itemView.findViewById(R.id.history_item_class);
+            type = (TextView) itemView.findViewById(R.id.history_item_type);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.quavivex.baidu.speech;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String LIBRARY_PACKAGE_NAME = "com.quavivex.baidu.speech";
+  public static final String BUILD_TYPE = "debug";
+}

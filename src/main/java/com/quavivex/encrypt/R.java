@@ -1,0 +1,6 @@
+package com.quavivex.encrypt;
+
+public final class R {
+    private R() {
+    }
+}

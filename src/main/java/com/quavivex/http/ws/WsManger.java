@@ -1,0 +1,93 @@
+package com.quavivex.http.ws;
+
+import a.c.c.b.i;
+
+import androidx.annotation.NonNull;
+
+import c.e0;
+import c.g0;
+import c.l0;
+import c.m0;
+
+import java.util.concurrent.TimeUnit;
+
+import okio.ByteString;
+
+import org.apache.log4j.Logger;
+
+/**
+ * 封装 OkHttp3 WebSocket 管理类
+ */
+public final class WsManger {
+    private final Logger logger = Logger.getLogger(WsManger.class);
+
+    private l0 mWebSocket = null;
+
+    private static volatile WsManger instance;
+
+    private WsManger() {
+
+    }
+
+    public static WsManger get() {
+        if (instance == null) {
+            synchronized (WsManger.class) {
+                // Checked again under the lock so that threads which both saw null create only one
+                // instance. The volatile field lets other threads see it fully built.
+                if (instance == null) {
+                    instance = new WsManger();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void disconnect(int code, String reason) {
+        i.b(() -> {
+            if (mWebSocket != null) {
+                mWebSocket.cancel();
+                mWebSocket.close(code, reason);
+                // Clearing the field lets a later initWS connect again. Until then, sends only log
+                // a warning.
+                mWebSocket = null;
+            } else {
+                logger.warn("web socket do not connect, close failed.");
+            }
+        });
+    }
+
+    public void initWS(@NonNull String url, @NonNull m0 listener) {
+        e0 client;
+        g0 request;
+        // Only one connection is held at a time. A second call while one exists only logs, so
+        // disconnect must clear it before a new url or listener takes effect.
+        if (mWebSocket == null) {
+            client = new e0.b().e(10L, TimeUnit.SECONDS).b();
+            request = new g0.a().g(url).a();
+            mWebSocket = client.u(request, listener);
+            logger.debug("finish to connect web socket...");
+        } else {
+            logger.warn("web socket had connected...");
+        }
+    }
+
+    public void send(final String message) {
+        i.b(() -> {
+            if (mWebSocket != null) {
+                mWebSocket.send(message);
+            } else {
+                logger.warn("web socket do not connect, send failed.");
+            }
+        });
+    }
+
+    public void send(final ByteString bytes) {
+        i.b(() -> {
+            if (mWebSocket != null) {
+                mWebSocket.send(bytes);
+            } else {
+                logger.warn("web socket do not connect, send failed.");
+            }
+        });
+    }
+}

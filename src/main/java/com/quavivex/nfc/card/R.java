@@ -1,0 +1,7 @@
+package com.quavivex.nfc.card;
+
+public final class R {
+    private R() {
+    }
+
+}
