@@ -1,14 +1,14 @@
 package com.quavivex.attendance.activity;
 
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.quavivex.attendance.R;
 import com.quavivex.attendance.adapter.HistoryAdapter;
-import com.quavivex.attendance.database.DBHelper;
-import com.quavivex.attendance.database.model.SwipeCardHistory;
+import com.quavivex.attendance.base.database.DBHelper;
+import com.quavivex.attendance.base.database.model.SwipeCardHistory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class HistoryActivity extends BaseActivity {
     private int currentPage = -1;
     private List<SwipeCardHistory> mData = new ArrayList<>();
     private HistoryAdapter mAdapter;
-    private RecyclerView mRecyclerView;
+    RecyclerView mRecyclerView;
     private LinearLayoutManager mLayoutManager;
 
     private boolean hasNext = false;
@@ -61,10 +61,8 @@ public class HistoryActivity extends BaseActivity {
     }
 
     private void loadHistoryByPage(){
-        List<SwipeCardHistory> list = DBHelper.getInstance().getSwipeCardHistoryDao().queryBuilder()
-                .offset(++currentPage * PAGE_SIZE)
-                .limit(PAGE_SIZE)
-                .list();
+        List<SwipeCardHistory> list = DBHelper.get().getBox(SwipeCardHistory.class).query().build()
+                .find(++currentPage * PAGE_SIZE, PAGE_SIZE);
         mData.addAll(list);
 
         hasNext = (list.size() == PAGE_SIZE);

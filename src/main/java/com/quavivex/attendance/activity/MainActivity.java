@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -77,6 +78,8 @@ public class MainActivity extends BaseActivity {
      * instance.
      */
     private final String token = SPUtils.getString("token");
+
+    RecyclerView mRecyclerView;
 
     private ActivityMainBinding binding;
     private BaseQuickAdapter<Baby> mWrongSwipeAdapter;

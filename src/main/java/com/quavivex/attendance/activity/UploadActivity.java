@@ -1,20 +1,20 @@
 package com.quavivex.attendance.activity;
 
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.quavivex.attendance.R;
 import com.quavivex.attendance.adapter.HistoryAdapter;
-import com.quavivex.attendance.database.DBHelper;
-import com.quavivex.attendance.database.dao.SwipeCardHistoryDao;
-import com.quavivex.attendance.database.model.SwipeCardHistory;
+import com.quavivex.attendance.base.database.DBHelper;
+import com.quavivex.attendance.base.database.model.PushData;
+import com.quavivex.attendance.base.database.model.PushData_;
+import com.quavivex.attendance.base.database.model.SwipeCardHistory;
+import com.quavivex.attendance.base.database.model.SwipeCardHistory_;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import org.greenrobot.greendao.query.WhereCondition;
 
 public class UploadActivity extends BaseActivity {
 
@@ -57,10 +57,12 @@ public class UploadActivity extends BaseActivity {
     }
 
     private void loadHistoryByPage(){
-        List<SwipeCardHistory> list = DBHelper.getInstance().getSwipeCardHistoryDao().queryBuilder()
-                .where(new WhereCondition.StringCondition("_ID IN (SELECT p.SEND_TIME FROM t_push_data p)"))
-                .orderDesc(SwipeCardHistoryDao.Properties.TimeStamp)
-                .list();
+        long[] sendTimes = DBHelper.get().getBox(PushData.class).query().build()
+                .property(PushData_.sendTime).findLongs();
+        List<SwipeCardHistory> list = DBHelper.get().getBox(SwipeCardHistory.class).query()
+                .in(SwipeCardHistory_.id, sendTimes)
+                .orderDesc(SwipeCardHistory_.timeStamp)
+                .build().find();
         mData.addAll(list);
     }
 

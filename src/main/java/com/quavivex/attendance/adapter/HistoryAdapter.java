@@ -1,6 +1,6 @@
 package com.quavivex.attendance.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.quavivex.attendance.R;
 import com.quavivex.attendance.constants.CommonConstants;
-import com.quavivex.attendance.database.model.SwipeCardHistory;
+import com.quavivex.attendance.base.database.model.SwipeCardHistory;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Holder> 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         SwipeCardHistory data = historyList.get(position);
-        holder.time.setText(data.getSendDate()+" "+data.getSendTime());
-        holder.name.setText(data.getBaby().getName());
-        holder.type.setText(data.getStatus() == CommonConstants.POST_ENTRY ? "上学" : "放学");
-        holder.clazz.setText(data.getClazz().getName());
+        holder.time.setText(data.sendDate+" "+data.sendTime);
+        holder.name.setText(data.babyName);
+        holder.type.setText(data.status == CommonConstants.POST_ENTRY ? "上学" : "放学");
+        holder.clazz.setText(data.className);
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class R {
   public static final class attr {
     private attr() {}
 
-    public static final int port_name = 0x7f03037c;
+    public static final int port_name = 0x7f01037c;
   }
 
   public static final class dimen {
@@ -85,7 +85,7 @@ public final class R {
   public static final class styleable {
     private styleable() {}
 
-    public static final int[] BabyInfoView = { 0x7f03037c };
+    public static final int[] BabyInfoView = { 0x7f01037c };
     public static final int BabyInfoView_port_name = 0;
   }
 }

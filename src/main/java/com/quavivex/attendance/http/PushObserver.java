@@ -1,6 +1,6 @@
 package com.quavivex.attendance.http;
 
-import com.quavivex.attendance.database.model.PushData;
+import com.quavivex.attendance.base.database.model.PushData;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.quavivex.attendance.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 import android.widget.TextView;
 
 import com.quavivex.attendance.R;

@@ -18,6 +18,7 @@ public class MyObjectBox {
     builder.entity(Employee_.__INSTANCE);
     builder.entity(FaceGate_.__INSTANCE);
     builder.entity(PushData_.__INSTANCE);
+    builder.entity(SwipeCardHistory_.__INSTANCE);
     return builder;
   }
 
@@ -36,6 +37,7 @@ public class MyObjectBox {
     buildEntityEmployee(modelBuilder);
     buildEntityFaceGate(modelBuilder);
     buildEntityPushData(modelBuilder);
+    buildEntitySwipeCardHistory(modelBuilder);
     return modelBuilder.build();
   }
 
@@ -178,6 +180,37 @@ public class MyObjectBox {
         .flags(2);
     entityBuilder.property("type", PropertyType.Int)
         .id(7, 180810553136639814L);
+    entityBuilder.entityDone();
+  }
+
+  private static void buildEntitySwipeCardHistory(ModelBuilder modelBuilder) {
+    ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("SwipeCardHistory");
+    // Entity id 1 and property ids 1 to 9 must stay equal to those in SwipeCardHistory_.
+    entityBuilder.id(1, 2817360452903145281L).lastPropertyId(9, 6912830511460573209L);
+    entityBuilder.flags(1);
+    entityBuilder.property("id", PropertyType.Long)
+        .id(1, 4485924770591038421L)
+        .flags(3);
+    entityBuilder.property("babyId", PropertyType.Long)
+        .id(2, 8052267461309736144L)
+        .flags(2);
+    entityBuilder.property("babyName", PropertyType.String)
+        .id(3, 3359862013446711392L);
+    entityBuilder.property("classId", PropertyType.Long)
+        .id(4, 1520937864127744530L)
+        .flags(2);
+    entityBuilder.property("className", PropertyType.String)
+        .id(5, 7736401958246115803L);
+    entityBuilder.property("status", PropertyType.Int)
+        .id(6, 5180343622790871926L)
+        .flags(2);
+    entityBuilder.property("sendTime", PropertyType.String)
+        .id(7, 2649501778132083914L);
+    entityBuilder.property("timeStamp", PropertyType.Long)
+        .id(8, 8923410766258039147L)
+        .flags(2);
+    entityBuilder.property("sendDate", PropertyType.String)
+        .id(9, 6912830511460573209L);
     entityBuilder.entityDone();
   }
 }

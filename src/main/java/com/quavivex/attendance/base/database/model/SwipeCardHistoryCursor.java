@@ -11,7 +11,7 @@ public final class SwipeCardHistoryCursor extends Cursor<SwipeCardHistory> {
     /**
      * Turns a null id into 0, as in SwipeCardHistory_.IdGetter.
      */
-    private static final SwipeCardHistory_.IdGetter ID_GETTER = SwipeCardHistory_.__ID_GETTER;
+    private static final SwipeCardHistory_.SwipeCardHistoryIdGetter ID_GETTER = SwipeCardHistory_.__ID_GETTER;
 
     /**
      * Property ids read from SwipeCardHistory_ at class load. They must come from the same
@@ -32,7 +32,7 @@ public final class SwipeCardHistoryCursor extends Cursor<SwipeCardHistory> {
 
     @Override
     public final long getId(SwipeCardHistory entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -80,9 +80,9 @@ public final class SwipeCardHistoryCursor extends Cursor<SwipeCardHistory> {
     /**
      * Creates the cursor for this entity; held in SwipeCardHistory_.__CURSOR_FACTORY.
      */
-    static final class CursorFactory implements io.objectbox.internal.a<SwipeCardHistory> {
+    static final class CursorFactory implements io.objectbox.internal.CursorFactory<SwipeCardHistory> {
         @Override
-        public Cursor<SwipeCardHistory> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<SwipeCardHistory> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new SwipeCardHistoryCursor(tx, cursor, boxStore);
         }
     }

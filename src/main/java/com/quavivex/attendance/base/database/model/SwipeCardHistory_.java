@@ -1,7 +1,8 @@
 package com.quavivex.attendance.base.database.model;
 
 import io.objectbox.EntityInfo;
-import io.objectbox.internal.b;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "SwipeCardHistory". Can be used for QueryBuilder and for referencing DB names.
@@ -13,8 +14,8 @@ public final class SwipeCardHistory_ implements EntityInfo<SwipeCardHistory> {
     public static final Class<SwipeCardHistory> __ENTITY_CLASS = SwipeCardHistory.class;
     public static final String __DB_NAME = "SwipeCardHistory";
 
-    public final static io.objectbox.internal.a<SwipeCardHistory> __CURSOR_FACTORY = new SwipeCardHistoryCursor.CursorFactory();
-    static final IdGetter __ID_GETTER = new IdGetter();
+    public final static CursorFactory<SwipeCardHistory> __CURSOR_FACTORY = new SwipeCardHistoryCursor.CursorFactory();
+    static final SwipeCardHistoryIdGetter __ID_GETTER = new SwipeCardHistoryIdGetter();
 
     /**
      * Must stay above the Property fields. They pass __INSTANCE during static initialisation and
@@ -101,12 +102,12 @@ public final class SwipeCardHistory_ implements EntityInfo<SwipeCardHistory> {
     }
 
     @Override
-    public io.objectbox.internal.a<SwipeCardHistory> getCursorFactory() {
+    public CursorFactory<SwipeCardHistory> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public io.objectbox.internal.b<SwipeCardHistory> getIdGetter() {
+    public IdGetter<SwipeCardHistory> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -118,9 +119,9 @@ public final class SwipeCardHistory_ implements EntityInfo<SwipeCardHistory> {
     /**
      * Reads the entity id for the cursor; a null id, meaning not yet stored, comes back as 0.
      */
-    static final class IdGetter implements b<SwipeCardHistory> {
+    static final class SwipeCardHistoryIdGetter implements IdGetter<SwipeCardHistory> {
         @Override
-        public long a(SwipeCardHistory object) {
+        public long getId(SwipeCardHistory object) {
             Long id = object.id;
             return id != null ? id : 0;
         }
