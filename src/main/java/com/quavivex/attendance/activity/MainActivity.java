@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity {
             params.put("sign_time", time / 1000);//秒的时间戳
             params.put("exception", ExceptionMsg.DEFAULT);
             //日志中不输出token
-            JSONObject logParams = new JSONObject(params);
+            JSONObject logParams = (JSONObject) params.clone();
             logParams.remove("token");
             logger.debug("刷卡异常请求参数：" + logParams.toJSONString());
             SwipeHelper.pushSwipeException(params);
