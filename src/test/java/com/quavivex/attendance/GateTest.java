@@ -1,0 +1,128 @@
+package com.quavivex.attendance;
+
+import static com.quavivex.attendance.TestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.tts.client.SpeechSynthesizer;
+import com.quavivex.attendance.activity.MainActivity;
+import com.quavivex.attendance.base.database.DBHelper;
+import com.quavivex.attendance.base.database.model.Baby;
+import com.quavivex.attendance.base.database.model.Employee;
+import com.quavivex.attendance.base.fragment.LoadBabyFragment;
+import com.quavivex.common.util.SPUtils;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import school.SchoolServer;
+
+/**
+ * The gate at work: logged in, first load done, the gate controller on a pseudo-terminal.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GateTest {
+
+    /** Port A1A1A1 frames: the 28 characters after the port hold the entry card at 4..11, exit at 14..21. */
+    private static String frame(String entryCard, String exitCard) {
+        return "A1A1A1" + "5A00" + entryCard + "00" + exitCard + "000000";
+    }
+
+    private TestSupport.Device device;
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void openTheGate() throws Exception {
+        TestSupport.startServer();
+        device = new TestSupport.Device();
+        SPUtils.put("SERIAL_PATH", device.path);
+        Intent intent = LoginTest.awaitMain(LoginTest.login("gate01", "123456"));
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        await("the first load", () -> main.get().getSupportFragmentManager()
+                .findFragmentByTag(LoadBabyFragment.class.getSimpleName()) == null
+                && DBHelper.get().getBox(Baby.class).count() == 3);
+        await("the swipe config", () -> !SPUtils.getString("IN_OUT_CONFIG").isEmpty());
+    }
+
+    @After
+    public void close() {
+        main.destroy();
+        device.close();
+    }
+
+    private static int countAt(String kind) {
+        try {
+            return SchoolServer.received(kind).size();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void firstLoadFillsTheStoreWithClassesChildrenCustodiansAndEmployees() {
+        Baby baby = DBHelper.get().getBox(Baby.class).get(101);
+        assertEquals("一年级1班", baby.getClazz().name);
+        assertEquals("李强", baby.custodyList.get(0).name);
+        assertEquals(baby.id, baby.custodyList.get(0).babyList.get(0).id);
+        assertEquals("陈老师", DBHelper.get().getBox(Employee.class).get(301).name);
+        assertFalse(SPUtils.getString("UPDATE_TIME").isEmpty());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void childsCardOpensTheEntryGateAndTheRecordReachesTheServer() throws Exception {
+        SPUtils.put("ENTRY_SPEECH", true);
+        int signs = countAt("sign");
+        device.send(frame("0000ABCD", "00000000"));
+        await("the entry gate command", () -> device.written().contains("A6A6A6A10000A1"));
+        await("the sign", () -> countAt("sign") > signs);
+        Map<String, Object> record = ((List<Map<String, Object>>) SchoolServer.received("sign").get(signs)).get(0);
+        assertEquals(101L, record.get("baby_id"));
+        assertEquals("0000043981", record.get("card"));
+        assertEquals(1L, record.get("status"));
+        assertTrue(SpeechSynthesizer.spoken().contains("一年级1班李明已入校"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void unknownCardIsSpokenAndReportedAsAnException() throws Exception {
+        int exceptions = countAt("exception");
+        device.send(frame("0000FFFF", "00000000"));
+        await("the exception report", () -> countAt("exception") > exceptions);
+        Map<String, Object> report = (Map<String, Object>) SchoolServer.received("exception").get(exceptions);
+        assertEquals("0000065535", report.get("card"));
+        assertTrue(SpeechSynthesizer.spoken().contains("卡片未绑定"));
+        assertFalse(device.written().contains("A6A6A6A1"));
+    }
+
+    @Test
+    public void badFrameRaisesTheAlarmAndClearsItASecondLater() throws Exception {
+        device.send(frame("00000000", "00000000"));
+        await("the alarm", () -> device.written().contains("A6A6A6A10000A1"));
+        assertFalse(device.written().contains("A6A6A6A10001A0"));
+        await("the alarm cleared", () -> device.written().endsWith("A6A6A6A10001A0"));
+    }
+
+    @Test
+    public void nonBusChildMayNotLeaveWhenOnlyBusChildrenPass() throws Exception {
+        SPUtils.put("ENTRY_EXIT_RESTRICTION", 1);
+        device.send(frame("00000000", "0000ABCD"));
+        await("the refusal", () -> SpeechSynthesizer.spoken().contains("一年级1班李明是非校车生，不让出"));
+        RecyclerView wrongSwipes = main.get().findViewById(R.id.rv_wrong_swipe);
+        await("the wrong-swipe list", () -> wrongSwipes.getAdapter().getItemCount() == 1);
+        assertFalse(device.written().contains("A6A6A6A10200A3"));
+    }
+}
