@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+
+import java.io.FileOutputStream;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -15,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
 
     @Test
-    public void launcherStartsTheAppOnTheLoginScreen() {
+    public void launcherStartsTheAppOnTheLoginScreen() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         assertEquals(app, App.getApp());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -31,5 +37,16 @@ public class StartTest {
         View account = login.findViewById(R.id.account);
         assertEquals(View.VISIBLE, account.getVisibility());
         assertEquals(View.VISIBLE, login.findViewById(R.id.password).getVisibility());
+
+        // What the screen shows, for a person to look at: target/login.png.
+        View screen = login.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 800, 600);
+        Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/login.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 }
