@@ -153,6 +153,7 @@ public class MainActivity extends BaseActivity {
         }
 
         SwipeHelper.get().initial();
+        FaceSdkHelper.initial();
         //唤醒屏幕
         ScreenUtils.wakeUpAndUnlock();
 
