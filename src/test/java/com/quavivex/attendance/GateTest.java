@@ -53,7 +53,7 @@ public class GateTest {
         main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         await("the first load", () -> main.get().getSupportFragmentManager()
                 .findFragmentByTag(LoadBabyFragment.class.getSimpleName()) == null
-                && DBHelper.get().getBox(Baby.class).count() == 3);
+                && DBHelper.get().getBox(Baby.class).count() == 4);
         await("the swipe config", () -> !SPUtils.getString("IN_OUT_CONFIG").isEmpty());
     }
 
