@@ -6,31 +6,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.quavivex.attendance.activity.MainActivity;
 import com.quavivex.attendance.base.database.DBHelper;
-import com.quavivex.attendance.base.database.model.Baby;
 import com.quavivex.attendance.base.database.model.FaceGate;
 import com.quavivex.attendance.base.fragment.CameraSettingFragment;
-import com.quavivex.attendance.base.fragment.LoadBabyFragment;
 import com.quavivex.attendance.base.helper.LoadBabyTask;
-import com.quavivex.common.util.SPUtils;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import school.SchoolServer;
@@ -41,32 +32,10 @@ import sdk.facecamera.sdk.FaceSdk;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class FaceTest {
+public class FaceTest extends GateSetup {
 
     private static final String ENTRY_CAMERA = "127.0.0.11";
     private static final String EXIT_CAMERA = "127.0.0.12";
-
-    private TestSupport.Device device;
-    private ActivityController<MainActivity> main;
-
-    @Before
-    public void openTheGate() throws Exception {
-        TestSupport.startServer();
-        device = new TestSupport.Device();
-        SPUtils.put("SERIAL_PATH", device.path);
-        Intent intent = LoginTest.awaitMain(LoginTest.login("gate01", "123456"));
-        DBHelper.get().getBox(FaceGate.class).removeAll();
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        await("the first load", () -> main.get().getSupportFragmentManager()
-                .findFragmentByTag(LoadBabyFragment.class.getSimpleName()) == null
-                && DBHelper.get().getBox(Baby.class).count() == 4);
-    }
-
-    @After
-    public void close() {
-        main.destroy();
-        device.close();
-    }
 
     private View settings() {
         shadowOf(main.get()).clickMenuItem(R.id.nav_face_setting);
@@ -148,17 +117,11 @@ public class FaceTest {
                         shown.add(s.toString());
                     }
                 });
-        int signs = SchoolServer.received("sign").size();
+        int signs = countAt("sign");
         assertTrue(FaceSdk.show(ENTRY_CAMERA, "b101"));
         await("the entry gate command", () -> device.written().contains("A6A6A6A10000A1"));
         await("the person shown", () -> shown.contains("一年级1班李明入校"));
-        await("the sign", () -> {
-            try {
-                return SchoolServer.received("sign").size() > signs;
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-        });
+        await("the sign", () -> countAt("sign") > signs);
         Map<String, Object> record = ((List<Map<String, Object>>) SchoolServer.received("sign").get(signs)).get(0);
         assertEquals(101L, record.get("baby_id"));
     }

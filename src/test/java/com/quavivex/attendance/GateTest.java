@@ -5,28 +5,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.tts.client.SpeechSynthesizer;
-import com.quavivex.attendance.activity.MainActivity;
 import com.quavivex.attendance.base.database.DBHelper;
 import com.quavivex.attendance.base.database.model.Baby;
 import com.quavivex.attendance.base.database.model.Employee;
-import com.quavivex.attendance.base.fragment.LoadBabyFragment;
 import com.quavivex.common.util.SPUtils;
 
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import school.SchoolServer;
 
@@ -34,42 +27,7 @@ import school.SchoolServer;
  * The gate at work: logged in, first load done, the gate controller on a pseudo-terminal.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GateTest {
-
-    /** Port A1A1A1 frames: the 28 characters after the port hold the entry card at 4..11, exit at 14..21. */
-    private static String frame(String entryCard, String exitCard) {
-        return "A1A1A1" + "5A00" + entryCard + "00" + exitCard + "000000";
-    }
-
-    private TestSupport.Device device;
-    private ActivityController<MainActivity> main;
-
-    @Before
-    public void openTheGate() throws Exception {
-        TestSupport.startServer();
-        device = new TestSupport.Device();
-        SPUtils.put("SERIAL_PATH", device.path);
-        Intent intent = LoginTest.awaitMain(LoginTest.login("gate01", "123456"));
-        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        await("the first load", () -> main.get().getSupportFragmentManager()
-                .findFragmentByTag(LoadBabyFragment.class.getSimpleName()) == null
-                && DBHelper.get().getBox(Baby.class).count() == 4);
-        await("the swipe config", () -> !SPUtils.getString("IN_OUT_CONFIG").isEmpty());
-    }
-
-    @After
-    public void close() {
-        main.destroy();
-        device.close();
-    }
-
-    private static int countAt(String kind) {
-        try {
-            return SchoolServer.received(kind).size();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
+public class GateTest extends GateSetup {
 
     @Test
     public void firstLoadFillsTheStoreWithClassesChildrenCustodiansAndEmployees() {
