@@ -70,9 +70,13 @@ final class TestSupport {
             reader.start();
         }
 
-        void send(String hex) throws Exception {
-            in.write(hex + "\n");
-            in.flush();
+        void send(String hex) {
+            try {
+                in.write(hex + "\n");
+                in.flush();
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
         }
 
         String written() {
