@@ -2,6 +2,9 @@ package com.quavivex.attendance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,6 +17,7 @@ import java.io.FileOutputStream;
 import org.robolectric.RuntimeEnvironment;
 
 import com.quavivex.attendance.activity.LoginActivity;
+import com.quavivex.attendance.base.receiver.NetworkReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +52,17 @@ public class StartTest {
         try (FileOutputStream out = new FileOutputStream("target/login.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    @Test
+    public void bootStartsTheLauncherAndANetworkChangeStartsNothing() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        new NetworkReceiver().onReceive(app, new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        new NetworkReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }
