@@ -83,4 +83,21 @@ public class GateTest extends GateSetup {
         await("the wrong-swipe list", () -> wrongSwipes.getAdapter().getItemCount() == 1);
         assertFalse(device.written().contains("A6A6A6A10200A3"));
     }
+
+    @Test
+    public void timedRefreshTakesOnlyTheChildrenChangedSinceTheLastLoad() {
+        io.objectbox.Box<Baby> babies = DBHelper.get().getBox(Baby.class);
+        Baby unchanged = babies.get(101);
+        unchanged.name = "local";
+        Baby changed = babies.get(103);
+        changed.name = "local";
+        babies.put(unchanged, changed);
+        assertEquals("2000", SPUtils.getString("UPDATE_TIME"));
+        SPUtils.put("UPDATE_TIME", "1000");
+
+        com.quavivex.attendance.base.helper.LoadBabyTask.get().loadBaby();
+        await("the changed child", () -> "张伟".equals(babies.get(103).name));
+        assertEquals("local", babies.get(101).name);
+        assertEquals("2000", SPUtils.getString("UPDATE_TIME"));
+    }
 }

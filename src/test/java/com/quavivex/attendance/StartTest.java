@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.quavivex.attendance.activity.LoginActivity;
 import com.quavivex.attendance.base.receiver.NetworkReceiver;
+import com.quavivex.tts.speech.TTSUtils;
+import com.baidu.tts.client.SpeechSynthesizer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +66,15 @@ public class StartTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void speechBeforeTheEngineStartsIsANoOp() {
+        TTSUtils.get().destroy();
+        TTSUtils.get().speak("无声");
+        assertTrue(!SpeechSynthesizer.spoken().contains("无声"));
+        TTSUtils.get().initialTts(RuntimeEnvironment.getApplication());
+        TTSUtils.get().speak("有声");
+        assertTrue(SpeechSynthesizer.spoken().contains("有声"));
     }
 }
