@@ -150,11 +150,11 @@ public final class SerialNFC {
         try {
             logger.debug("[readCardTime] start...");
             //创建一个信号量，初始值为0
-            semaphore = new Semaphore(0);
+            Semaphore reply = semaphore = new Semaphore(0);
             cardTimestamp = 0L;
             //发送读卡指令
             SerialPortHelper.sendCmd(mSerialPort, READ_FROM_CARD);
-            if (semaphore.tryAcquire(DEVICE_NO_RESPONSE_TIME, TimeUnit.MILLISECONDS)) {
+            if (reply.tryAcquire(DEVICE_NO_RESPONSE_TIME, TimeUnit.MILLISECONDS)) {
                 logger.debug("read card time thread wait success.");
             }
         } catch (InterruptedException e) {
@@ -170,7 +170,7 @@ public final class SerialNFC {
     public boolean writeSwipeTime(long timestamp) {
         try {
             //创建一个信号量，初始值为0
-            semaphore = new Semaphore(0);
+            Semaphore reply = semaphore = new Semaphore(0);
             isReadCardSuccess = false;
             // Zero-padded to 32 hex digits (16 bytes); for example, 255 becomes 30 zeros followed
             // by "FF".
@@ -180,7 +180,7 @@ public final class SerialNFC {
             SerialPortHelper.sendCmd(mSerialPort, WRITE_TO_CARD + sw);
             // The read thread sets isReadCardSuccess when the device replies. The flag is reset
             // first, so a timeout returns false.
-            if (semaphore.tryAcquire(DEVICE_NO_RESPONSE_TIME, TimeUnit.MILLISECONDS)) {
+            if (reply.tryAcquire(DEVICE_NO_RESPONSE_TIME, TimeUnit.MILLISECONDS)) {
                 logger.debug("write card time thread wait success.");
             }
         } catch (InterruptedException e) {
