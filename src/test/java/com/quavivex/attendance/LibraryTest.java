@@ -276,4 +276,58 @@ public class LibraryTest {
         assertNotNull(started);
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
     }
+
+    public static final class CardListener {
+        final List<String> cards = new CopyOnWriteArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onEvent(com.quavivex.nfc.card.EventSwipeCard event) {
+            cards.add(event.getCardNumber());
+        }
+    }
+
+    /** Plays the card reader: answers request with reply once the app has written it. */
+    private static void answer(TestSupport.Device reader, String request, String reply) {
+        int seen = reader.written().split(request, -1).length;
+        new Thread(() -> {
+            long end = System.currentTimeMillis() + 5000;
+            while (reader.written().split(request, -1).length == seen && System.currentTimeMillis() < end) {
+                Thread.onSpinWait();
+            }
+            reader.send(reply);
+        }).start();
+    }
+
+    @Test
+    public void nfcReaderPostsCardsAndReadsAndWritesTheCardTime() throws Exception {
+        CardListener subscriber = new CardListener();
+        List<String> cards = subscriber.cards;
+        org.greenrobot.eventbus.EventBus.getDefault().register(subscriber);
+        com.quavivex.nfc.card.SerialNFC nfc = com.quavivex.nfc.card.SerialNFC.get();
+        try (TestSupport.Device reader = new TestSupport.Device()) {
+            // What initSerial does, on the reader stand-in's line instead of the fixed /dev/ttyS2.
+            Field port = nfc.getClass().getDeclaredField("mSerialPort");
+            port.setAccessible(true);
+            port.set(nfc, new SerialPort(reader.path, 115200));
+            answer(reader, "AA0495FF0801", "AA01FE");
+            java.lang.reflect.Method open = nfc.getClass().getDeclaredMethod("openSerial");
+            open.setAccessible(true);
+            open.invoke(nfc);
+
+            Thread.sleep(300);
+            reader.send("AA05012C010000");
+            await("the card", () -> cards.contains("0000000300"));
+
+            answer(reader, "AA020401", "AA1204010000000000000000677F1A00");
+            assertEquals(0x677F1A00L, nfc.readCardTime());
+            answer(reader, "AA120501", "AA01FE");
+            assertTrue(nfc.writeSwipeTime(0x677F1A00L));
+            assertTrue(reader.written().endsWith("AA120501000000000000000000000000677F1A00"));
+            assertFalse(nfc.writeSwipeTime(1L));
+            assertEquals(0L, nfc.readCardTime());
+        } finally {
+            nfc.closeSerialPort();
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
+        }
+    }
 }
