@@ -36,6 +36,8 @@ public class FaceTest extends GateSetup {
 
     private static final String ENTRY_CAMERA = "127.0.0.11";
     private static final String EXIT_CAMERA = "127.0.0.12";
+    /** A camera of its own, so that no face pushed in another test is on it. */
+    private static final String SETTINGS_CAMERA = "127.0.0.13";
 
     private View settings() {
         shadowOf(main.get()).clickMenuItem(R.id.nav_face_setting);
@@ -51,7 +53,7 @@ public class FaceTest extends GateSetup {
     @Test
     public void settingsSaveOnlyGoodIpsSyncFacesAndClearACamera() {
         View settings = settings();
-        type(settings, R.id.til_port_1_entry, ENTRY_CAMERA);
+        type(settings, R.id.til_port_1_entry, SETTINGS_CAMERA);
         type(settings, R.id.til_port_1_exit, "300.1.1.1");
         assertEquals("IP地址输入错误！",
                 ((TextInputLayout) settings.findViewById(R.id.til_port_1_exit)).getError().toString());
@@ -59,20 +61,20 @@ public class FaceTest extends GateSetup {
 
         List<FaceGate> gates = DBHelper.get().getBox(FaceGate.class).getAll();
         assertEquals(1, gates.size());
-        assertEquals(ENTRY_CAMERA, gates.get(0).ip);
+        assertEquals(SETTINGS_CAMERA, gates.get(0).ip);
         assertEquals("A1A1A1", gates.get(0).port);
         assertEquals(1, gates.get(0).status);
 
         settings = settings();
-        assertEquals(ENTRY_CAMERA,
+        assertEquals(SETTINGS_CAMERA,
                 ((TextInputLayout) settings.findViewById(R.id.til_port_1_entry)).getEditText().getText().toString());
         settings.findViewById(R.id.btn_sync).performClick();
-        await("the faces on the camera", () -> FaceSdk.persons(ENTRY_CAMERA).keySet()
+        await("the faces on the camera", () -> FaceSdk.persons(SETTINGS_CAMERA).keySet()
                 .containsAll(Arrays.asList("b101", "b102", "b103", "c201", "e301")));
-        assertFalse(FaceSdk.persons(ENTRY_CAMERA).containsKey("c202"));
+        assertFalse(FaceSdk.persons(SETTINGS_CAMERA).containsKey("c202"));
 
         settings.findViewById(R.id.btn_clear_1_entry).performClick();
-        assertTrue(FaceSdk.persons(ENTRY_CAMERA).isEmpty());
+        assertTrue(FaceSdk.persons(SETTINGS_CAMERA).isEmpty());
     }
 
     @Test

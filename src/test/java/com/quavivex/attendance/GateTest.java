@@ -82,6 +82,9 @@ public class GateTest extends GateSetup {
         RecyclerView wrongSwipes = main.get().findViewById(R.id.rv_wrong_swipe);
         await("the wrong-swipe list", () -> wrongSwipes.getAdapter().getItemCount() == 1);
         assertFalse(device.written().contains("A6A6A6A10200A3"));
+        long listed = System.currentTimeMillis();
+        await("the name to leave the list", () -> wrongSwipes.getAdapter().getItemCount() == 0);
+        assertTrue(System.currentTimeMillis() - listed > 13000);
     }
 
     @Test
