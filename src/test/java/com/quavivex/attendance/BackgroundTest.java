@@ -42,7 +42,7 @@ import school.SchoolServer;
 public class BackgroundTest extends GateSetup {
 
     @SuppressWarnings("unchecked")
-    private static List<Integer> batchesWithCardsStartingWith(String prefix) throws Exception {
+    private static List<Integer> batchesWithCardsStartingWith(String prefix) {
         List<Integer> sizes = new ArrayList<>();
         for (Object sign : SchoolServer.received("sign")) {
             List<Map<String, Object>> records = (List<Map<String, Object>>) sign;
@@ -70,13 +70,7 @@ public class BackgroundTest extends GateSetup {
     public void keptRecordsAreSentSixteenAtATime() throws Exception {
         String prefix = "K" + System.nanoTime() + "-";
         DBHelper.get().getBox(PushData.class).put(records(prefix, 20));
-        await("both batches", () -> {
-            try {
-                return batchesWithCardsStartingWith(prefix).size() == 2;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        await("both batches", () -> batchesWithCardsStartingWith(prefix).size() == 2);
         assertEquals(List.of(16, 4), batchesWithCardsStartingWith(prefix));
         assertEquals(0, DBHelper.get().getBox(PushData.class).count());
     }
@@ -96,14 +90,8 @@ public class BackgroundTest extends GateSetup {
     @SuppressWarnings("unchecked")
     public void heartbeatIsSentAtStartWithTheToken() throws Exception {
         String token = SPUtils.getString("token");
-        await("the heartbeat", () -> {
-            try {
-                return SchoolServer.received("heartbeat").stream()
-                        .anyMatch(beat -> token.equals(((Map<String, Object>) beat).get("token")));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        await("the heartbeat", () -> SchoolServer.received("heartbeat").stream()
+                .anyMatch(beat -> token.equals(((Map<String, Object>) beat).get("token"))));
     }
 
     @Test

@@ -11,8 +11,6 @@ import com.quavivex.attendance.base.database.model.FaceGate;
 import com.quavivex.attendance.base.fragment.LoadBabyFragment;
 import com.quavivex.common.util.SPUtils;
 
-import java.io.IOException;
-
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -52,11 +50,7 @@ abstract class GateSetup {
     }
 
     static int countAt(String kind) {
-        try {
-            return SchoolServer.received(kind).size();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return SchoolServer.received(kind).size();
     }
 
     /** Port A1A1A1 frames: the 28 characters after the port hold the entry card at 4..11, exit at 14..21. */

@@ -238,13 +238,7 @@ public class LibraryTest {
         assertEquals(signs + 1, SchoolServer.received("sign").size());
         int beats = SchoolServer.received("heartbeat").size();
         http.heartBeat(params, null);
-        await("the heartbeat", () -> {
-            try {
-                return SchoolServer.received("heartbeat").size() > beats;
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-        });
+        await("the heartbeat", () -> GateSetup.countAt("heartbeat") > beats);
     }
 
     @Test
