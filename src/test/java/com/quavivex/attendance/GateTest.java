@@ -4,7 +4,11 @@ import static com.quavivex.attendance.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
+import android.view.View.MeasureSpec;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,6 +89,34 @@ public class GateTest extends GateSetup {
         long listed = System.currentTimeMillis();
         await("the name to leave the list", () -> wrongSwipes.getAdapter().getItemCount() == 0);
         assertTrue(System.currentTimeMillis() - listed > 13000);
+    }
+
+    @Test
+    public void blockedChildIsListedOnceWhenTheScreenIsLaidOutBeforeTheNotice() throws Exception {
+        SPUtils.put("ENTRY_EXIT_RESTRICTION", 2);
+        device.send(frame("00000000", "0000ABCE"));
+        // The main looper stays still while the swipe is handled off it.
+        long end = System.currentTimeMillis() + 30000;
+        while (!SpeechSynthesizer.spoken().contains("一年级2班王芳是校车生，不让出")
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(500);
+        RecyclerView wrongSwipes = main.get().findViewById(R.id.rv_wrong_swipe);
+        layOut(wrongSwipes);
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(wrongSwipes);
+        assertEquals(1, wrongSwipes.getAdapter().getItemCount());
+        assertEquals(1, wrongSwipes.getChildCount());
+    }
+
+    /** A layout pass of the whole window that reaches the list, as when another view on the screen changes. */
+    private void layOut(View list) {
+        list.requestLayout();
+        View decor = main.get().getWindow().getDecorView();
+        decor.measure(MeasureSpec.makeMeasureSpec(decor.getWidth(), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(decor.getHeight(), MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
     }
 
     @Test

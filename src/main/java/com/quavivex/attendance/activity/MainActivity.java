@@ -511,25 +511,25 @@ public class MainActivity extends BaseActivity {
 
     private void showWrongSwipeBaby(Baby baby) {
         // The newest entry goes to the top. The timer below drops the oldest (last) entry every 15
-        // s, so each name stays for about 15 s times the number of names ahead of it.
-        mWrongSwipeBaby.add(0, baby);
+        // s, so each name stays for about 15 s times the number of names ahead of it. The list is
+        // changed only on the UI thread, together with the adapter's notice, so no layout pass
+        // sees a count that the adapter has not been told of.
         if (!isScheduled) {
             isScheduled = true;
             // Started once, on the first blocked swipe, and it keeps running after the list
             // empties.
-            mScheduledThread.scheduleWithFixedDelay(() -> {
+            mScheduledThread.scheduleWithFixedDelay(() -> runOnUiThread(() -> {
                 synchronized (mWrongSwipeBaby) {
                     if (!mWrongSwipeBaby.isEmpty()) {
-                        // The index is taken inside the lock so the removal and the UI notice name
-                        // the same row.
                         int index = mWrongSwipeBaby.size() - 1;
                         mWrongSwipeBaby.remove(index);
-                        runOnUiThread(() -> mWrongSwipeAdapter.notifyItemRemoved(index));
+                        mWrongSwipeAdapter.notifyItemRemoved(index);
                     }
                 }
-            }, 15, 15, TimeUnit.SECONDS);
+            }), 15, 15, TimeUnit.SECONDS);
         }
         runOnUiThread(() -> {
+            mWrongSwipeBaby.add(0, baby);
             mWrongSwipeAdapter.notifyItemInserted(0);
             binding.rvWrongSwipe.scrollToPosition(0);
         });
