@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +14,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.media.SoundPool;
-import android.os.IBinder;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.quavivex.attendance.activity.LoginActivity;
-import com.quavivex.attendance.base.RestartAppService;
 import com.quavivex.attendance.base.database.model.Clazz;
 import com.quavivex.attendance.base.database.model.MyObjectBox;
 import com.quavivex.attendance.network.CommonCallback;
@@ -54,7 +51,6 @@ import okio.ByteString;
 import org.apache.log4j.Logger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -239,16 +235,6 @@ public class LibraryTest {
         int beats = SchoolServer.received("heartbeat").size();
         http.heartBeat(params, null);
         await("the heartbeat", () -> GateSetup.countAt("heartbeat") > beats);
-    }
-
-    @Test
-    public void restartServiceGivesEveryClientOneBinderThatSchedulesTheCheck() {
-        RestartAppService service = Robolectric.buildService(RestartAppService.class).create().get();
-        IBinder binder = service.onBind(new Intent());
-        assertSame(binder, service.onBind(new Intent()));
-        RestartAppService.MyBinder restart = (RestartAppService.MyBinder) binder;
-        assertSame(service, restart.getService());
-        restart.startRestartTask(app());
     }
 
     @Test

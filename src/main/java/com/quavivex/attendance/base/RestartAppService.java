@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.quavivex.common.util.TimeUtils;
+import com.quavivex.attendance.service.CheckRun;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -60,7 +60,7 @@ public class RestartAppService extends Service {
     public void startRestartTask(Context context) {
       logger.debug("start restart task to check...");
 
-      mRestartCheckTask.scheduleWithFixedDelay(TimeUtils::currentDateTimeString, RESTART_DELAY,
+      mRestartCheckTask.scheduleWithFixedDelay(new CheckRun(context), RESTART_DELAY,
           RESTART_DELAY, TimeUnit.HOURS);
     }
   }

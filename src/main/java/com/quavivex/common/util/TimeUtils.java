@@ -1,9 +1,6 @@
 package com.quavivex.common.util;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
-import java.util.Locale;
 
 public final class TimeUtils {
 
@@ -18,9 +15,5 @@ public final class TimeUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeMillis);
         return calendar.get(Calendar.HOUR_OF_DAY) * 100 + calendar.get(Calendar.MINUTE);
-    }
-
-    public static String currentDateTimeString() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
     }
 }
