@@ -72,7 +72,7 @@ public class LoginActivity extends AppCompatActivity {
                         JSONObject data = JSON.parseObject(result.getData());
                         SPUtils.put(PrefKey.TOKEN, data.getString("token"));
                         SPUtils.put(PrefKey.SCHOOL_ID, data.getString("school_id"));
-                        SPUtils.put("CLASS_IDS", data.getString("class_ids"));
+                        SPUtils.put(PrefKey.CLASS_IDS, data.getString("class_ids"));
                         SPUtils.put(PrefKey.ACCOUNT, account);
                         SPUtils.put(PrefKey.PASSWORD, password);
                         SPUtils.put(PrefKey.AUTO_LOGIN, true);

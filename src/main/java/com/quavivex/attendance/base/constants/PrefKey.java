@@ -22,4 +22,5 @@ public interface PrefKey {
     String HAS_LOGGED = "HAS_LOGGED";
     String ENTRY_EXIT_RESTRICTION = "ENTRY_EXIT_RESTRICTION";
     String SERIAL_PATH = "SERIAL_PATH";
+    String CLASS_IDS = "CLASS_IDS";
 }

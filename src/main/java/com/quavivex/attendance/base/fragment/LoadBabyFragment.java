@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
 import com.quavivex.app.common.base.BaseDialogFragment;
+import com.quavivex.attendance.base.constants.PrefKey;
 import com.quavivex.attendance.base.databinding.FragmentLoadBabyDialogBinding;
 import com.quavivex.attendance.base.event.EventLoadProcess;
 import com.quavivex.attendance.base.helper.LoadBabyTask;
@@ -35,7 +36,7 @@ public class LoadBabyFragment extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         setCancelable(false);
         EventBusUtils.register(this);
-        List<Long> classIds = JSON.parseArray(SPUtils.getString("CLASS_IDS"), Long.class);
+        List<Long> classIds = JSON.parseArray(SPUtils.getString(PrefKey.CLASS_IDS), Long.class);
         LoadBabyTask.get().setClassIds(classIds);
         if (classIds == null || classIds.isEmpty()) {
             dismissAllowingStateLoss();
