@@ -38,9 +38,4 @@ public class Result {
     public boolean isSuccess() {
         return code == 0;
     }
-
-    @Override
-    public String toString() {
-        return "Result{code=" + code + ", msg='" + msg + "', data=" + data + '}';
-    }
 }

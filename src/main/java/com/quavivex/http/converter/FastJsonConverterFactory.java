@@ -5,19 +5,15 @@ import com.alibaba.fastjson.JSON;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
- * Reads answers and writes request bodies with fastjson.
+ * Reads answers with fastjson; the request bodies are built by the callers.
  */
 public final class FastJsonConverterFactory extends Converter.Factory {
-
-    private static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=UTF-8");
 
     private FastJsonConverterFactory() {
     }
@@ -36,11 +32,5 @@ public final class FastJsonConverterFactory extends Converter.Factory {
                 body.close();
             }
         };
-    }
-
-    @Override
-    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
-                                                          Annotation[] methodAnnotations, Retrofit retrofit) {
-        return value -> RequestBody.create(JSON_TYPE, JSON.toJSONBytes(value));
     }
 }
