@@ -6,9 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.View.MeasureSpec;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +26,7 @@ import com.quavivex.common.util.SPUtils;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +63,53 @@ public class GateTest extends GateSetup {
         assertEquals("0000043981", record.get("card"));
         assertEquals(1L, record.get("status"));
         assertTrue(SpeechSynthesizer.spoken().contains("一年级1班李明已入校"));
+    }
+
+    @Test
+    public void teacherWithoutAPhotoIsShownWithTheDefaultPhotoNotThePreviousPersons() throws Exception {
+        Employee chen = DBHelper.get().getBox(Employee.class).get(301);
+        chen.head = "";
+        DBHelper.get().getBox(Employee.class).put(chen);
+        View port = main.get().findViewById(R.id.port_one);
+        ImageView head = port.findViewById(R.id.iv_head);
+        device.send(frame("0000ABCD", "00000000"));
+        await("李明's photo", () -> !isDefault(head.getDrawable()));
+        // The view clears itself 10 s after it shows someone (on Robolectric's clock), so 李明,
+        // whose photo is now cached, and the teacher are shown in one pass of the main looper, and
+        // the photo is taken when the teacher's name is shown.
+        List<Drawable> photoWithTheTeacher = new CopyOnWriteArrayList<>();
+        ((TextView) port.findViewById(R.id.tv_baby_info)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.toString().equals("教师：陈老师")) {
+                    photoWithTheTeacher.add(head.getDrawable());
+                }
+            }
+        });
+        int opened = device.written().split("A6A6A6A10000A1", -1).length;
+        device.send(frame("0000ABCD", "00000000"));
+        device.send(frame("00011170", "00000000"));
+        long end = System.currentTimeMillis() + 30000;
+        while (device.written().split("A6A6A6A10000A1", -1).length < opened + 2
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, photoWithTheTeacher.size());
+        assertTrue(isDefault(photoWithTheTeacher.get(0)));
+    }
+
+    private static boolean isDefault(Drawable photo) {
+        return photo != null && shadowOf(photo).getCreatedFromResId() == R.mipmap.default_photo;
     }
 
     @Test

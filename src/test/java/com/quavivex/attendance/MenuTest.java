@@ -77,6 +77,17 @@ public class MenuTest extends GateSetup {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, SPUtils.getInt("ENTRY_EXIT_RESTRICTION", 0));
+
+        // A tap in a cancelled dialog is not saved by a later confirm that taps nothing.
+        choose(R.id.nav_entry_exit_restriction);
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        items = dialog.getListView();
+        items.performItemClick(items.getChildAt(1), 1, 1);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        choose(R.id.nav_entry_exit_restriction);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, SPUtils.getInt("ENTRY_EXIT_RESTRICTION", 0));
     }
 
     @Test

@@ -84,9 +84,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Handler.
     }
 
     protected void showLoading(boolean cancelable, String msg, DialogInterface.OnDismissListener listener){
-        if(mTextDialog == null){
-            mTextDialog = new CommonDialogWithText(this, msg, cancelable, listener);
+        if(mTextDialog != null){
+            mTextDialog.dismiss();
         }
+        mTextDialog = new CommonDialogWithText(this, msg, cancelable, listener);
         mTextDialog.show();
     }
 

@@ -509,7 +509,7 @@ public class MainActivity extends BaseActivity {
         SwipeHelper.get().addPushData(pushData);
     }
 
-    private void showWrongSwipeBaby(Baby baby) {
+    private synchronized void showWrongSwipeBaby(Baby baby) {
         // The newest entry goes to the top. The timer below drops the oldest (last) entry every 15
         // s, so each name stays for about 15 s times the number of names ahead of it. The list is
         // changed only on the UI thread, together with the adapter's notice, so no layout pass
@@ -594,13 +594,15 @@ public class MainActivity extends BaseActivity {
     private void showRestrictionDialog() {
 
         int checked = SPUtils.getInt("ENTRY_EXIT_RESTRICTION", 0);
+        selected = checked;
         String[] items = {"不限制", "只过校车生", "只过非校车生"};
         new AlertDialog.Builder(this)
                 .setSingleChoiceItems(items, checked,
                         (dialog, which) -> selected = which)
                 .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
                 .setPositiveButton("确定", (dialog, which) -> {
-                    // Saves the last tapped index. Cancel leaves the stored value as it was.
+                    // Saves the last tapped index, or the stored one when nothing was tapped.
+                    // Cancel leaves the stored value as it was.
                     SPUtils.put("ENTRY_EXIT_RESTRICTION", selected);
                     dialog.dismiss();
                 })
@@ -644,6 +646,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         SerialManager.get().closeSerialPort();
         loadNurseryExecutor.shutdownNow();
+        mScheduledThread.shutdownNow();
         FaceSdkHelper.unInitialize();
         SwipeHelper.get().release();
         EventBusUtils.unregister(this);

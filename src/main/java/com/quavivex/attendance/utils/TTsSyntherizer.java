@@ -118,6 +118,10 @@ public class TTsSyntherizer implements SpeechSynthesizerListener {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                // A partial copy is removed, so the next call copies the asset again.
+                if (fos != null) {
+                    file.delete();
+                }
             } finally {
                 if (fos != null) {
                     try {

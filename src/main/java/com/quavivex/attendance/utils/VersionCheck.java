@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -36,7 +35,7 @@ public class VersionCheck implements Handler.Callback {
     private int downsize = 0;
     private int downTotalSize = 0;
     private Handler myHandler = new Handler(Looper.getMainLooper(), this);
-    private boolean intrrupt = false;
+    private volatile boolean intrrupt = false;
     private TextView mText;
     private ProgressBar mProgressBar;
     private Dialog mProgressDialog;
@@ -167,7 +166,7 @@ public class VersionCheck implements Handler.Callback {
     public void doDownloadTheFile(String downLoadUrl) throws Exception {
         if (!URLUtil.isNetworkUrl(downLoadUrl)) {
             Log.e(TAG, "getDataSource() It's a wrong URL!");
-            return;
+            throw new IllegalArgumentException("wrong URL: " + downLoadUrl);
         }
         URL myURL = new URL(downLoadUrl);
         URLConnection conn = myURL.openConnection();
@@ -180,7 +179,7 @@ public class VersionCheck implements Handler.Callback {
         if (is == null) {
             throw new RuntimeException("stream is null");
         }
-        File myTempFile = new File(Environment.getExternalStorageDirectory(), this.fileNa + "." + this.fileEx);
+        File myTempFile = new File(mContext.getExternalFilesDir(null), this.fileNa + "." + this.fileEx);
         this.currentTempFilePath = myTempFile.getAbsolutePath();
         FileOutputStream fos = new FileOutputStream(myTempFile);
         byte[] buf = new byte[8 * 1024];
@@ -206,6 +205,8 @@ public class VersionCheck implements Handler.Callback {
             this.myHandler.sendMessage(msg);
         }
         Log.v(TAG, "doDownloadTheFile interrupt");
+        fos.close();
+        is.close();
         Message msg = this.myHandler.obtainMessage();
         msg.what = 1002;
         this.myHandler.sendMessage(msg);

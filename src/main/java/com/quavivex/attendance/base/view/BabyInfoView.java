@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.quavivex.attendance.base.R;
 import com.quavivex.attendance.base.constants.BabyType;
 import com.quavivex.attendance.base.constants.ExceptionMsg;
@@ -65,6 +66,11 @@ public class BabyInfoView extends FrameLayout {
         mTimeout.cancel();
         if (!TextUtils.isEmpty(baby.head)) {
             ImageLoader.load(getContext(), baby.head, this.mHead);
+        } else {
+            // A load still running for the previous person is cancelled, so their photo cannot
+            // arrive next to this name.
+            Glide.with(getContext()).clear(mHead);
+            mHead.setImageResource(R.mipmap.default_photo);
         }
 
         // The class name is prefixed when the baby has one; otherwise the prefix is empty.
@@ -105,6 +111,11 @@ public class BabyInfoView extends FrameLayout {
         mTimeout.cancel();
         if (!TextUtils.isEmpty(employee.head)) {
             ImageLoader.load(getContext(), employee.head, this.mHead);
+        } else {
+            // A load still running for the previous person is cancelled, so their photo cannot
+            // arrive next to this name.
+            Glide.with(getContext()).clear(mHead);
+            mHead.setImageResource(R.mipmap.default_photo);
         }
         this.mBabyInfo.setText(String.format("教师：%s", employee.name));
         mTimeout.start();
