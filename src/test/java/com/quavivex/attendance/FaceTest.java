@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.quavivex.attendance.activity.MainActivity;
 import com.quavivex.attendance.base.database.DBHelper;
 import com.quavivex.attendance.base.database.model.FaceGate;
 import com.quavivex.attendance.base.fragment.CameraSettingFragment;
@@ -21,6 +22,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -126,5 +128,10 @@ public class FaceTest extends GateSetup {
         await("the sign", () -> countAt("sign") > signs);
         Map<String, Object> record = ((List<Map<String, Object>>) SchoolServer.received("sign").get(signs)).get(0);
         assertEquals(101L, record.get("baby_id"));
+
+        // The main screen releases the cameras when it goes; the next one starts them again.
+        main.destroy();
+        main = Robolectric.buildActivity(MainActivity.class, main.get().getIntent()).setup();
+        assertTrue(FaceSdk.show(ENTRY_CAMERA, "b101"));
     }
 }

@@ -232,9 +232,14 @@ public class LibraryTest {
         String sign = "[{\"token\":\"" + token + "\",\"baby_id\":101,\"status\":1}]";
         assertEquals(0, JSON.parseObject(call(cb -> http.swipeCard(sign, null, cb))).getIntValue("code"));
         assertEquals(signs + 1, SchoolServer.received("sign").size());
+        Field client = HttpActionImpl.class.getDeclaredField("client");
+        client.setAccessible(true);
+        okhttp3.ConnectionPool pool = ((okhttp3.OkHttpClient) client.get(http)).connectionPool();
+        pool.evictAll();
         int beats = SchoolServer.received("heartbeat").size();
         http.heartBeat(params, null);
         await("the heartbeat", () -> GateSetup.countAt("heartbeat") > beats);
+        await("its connection back in the pool", () -> pool.idleConnectionCount() == 1);
     }
 
     @Test

@@ -37,6 +37,9 @@ public class RestartAppService extends Service {
   @Override
   public void onDestroy() {
     logger.debug("onDestroy...");
+    if (mBinder != null) {
+      mBinder.mRestartCheckTask.shutdownNow();
+    }
     super.onDestroy();
   }
 

@@ -39,6 +39,8 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.ResponseBody;
+
 import org.apache.log4j.Logger;
 
 /**
@@ -115,8 +117,8 @@ public final class LoadBabyTask {
         
             StringBuilder cIds = new StringBuilder();
             int index = 0;
-            int size = classIds.size();
-            for (Long cId : classIds) {
+            int size = ids.size();
+            for (Long cId : ids) {
                 index++;
                 // Ids 1, 11, 21… start a new batch, so no leading comma is written.
                 if (index % 10 == 1) {
@@ -335,21 +337,20 @@ public final class LoadBabyTask {
             return;
         }
         
-        FaceSdkHelper helper = FaceSdkHelper.get(cameraIp);
-    
-        // The existing face is deleted before the name-length check. A person whose name is too
-        // long therefore ends up with no face on that gate.
-        boolean isSuccess = helper.delete(id);
-        logger.debug(id + "#删除原人脸信息：" + isSuccess);
-    
         // The limit is 16 UTF-8 bytes, not characters. Five 3-byte CJK characters (15 bytes) pass,
-        // and six (18 bytes) are rejected.
+        // and six (18 bytes) are rejected. It is checked before the existing face is deleted, so a
+        // person whose name is too long keeps the face already on that gate.
         int size = userName.getBytes(StandardCharsets.UTF_8).length;
         if (size > 16) {
             handleRegisterEvent();
             logger.warn("姓名长度为: " + size + "个字节，超过了16#" + id);
             return;
         }
+
+        FaceSdkHelper helper = FaceSdkHelper.get(cameraIp);
+    
+        boolean isSuccess = helper.delete(id);
+        logger.debug(id + "#删除原人脸信息：" + isSuccess);
     
         try (ByteArrayOutputStream out = new ByteArrayOutputStream()) {
             long startTime = System.currentTimeMillis();
@@ -357,7 +358,9 @@ public final class LoadBabyTask {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             // RGB_565 uses 2 bytes per pixel, half of ARGB_8888.
             opts.inPreferredConfig = Bitmap.Config.RGB_565;
-            Bitmap bitmap = BitmapFactory.decodeStream(ApiService.loadImage(head).byteStream(), null, opts);
+            ResponseBody image = ApiService.loadImage(head);
+            Bitmap bitmap = BitmapFactory.decodeStream(image.byteStream(), null, opts);
+            image.close();
             logger.debug("outWidth = " + opts.outWidth + ", outHeight = " + opts.outHeight);
             logger.debug("doRegister: download head picture spent：" + (System.currentTimeMillis() - startTime) + "ms");
             if (bitmap == null) {

@@ -44,19 +44,21 @@ final class UploadTask implements Runnable {
     public void run() {
         while (true) {
             try {
-                if (pushData.isEmpty()) {
-                    logger.warn("等待提交刷卡...");
-                    synchronized (obj) {
+                synchronized (obj) {
+                    if (pushData.isEmpty()) {
+                        logger.warn("等待提交刷卡...");
                         obj.wait();
                     }
                 }
     
                 if (!SwipeHelper.isConnected()) {
                     logger.warn("网络连接异常，无法上传刷卡记录！");
-                    // Pending records are saved to the database and the loop ends, so this task
-                    // uploads nothing more after a disconnect.
-                    dataBox.put(pushData);
-                    break;
+                    // Pending records move to the database for the periodic upload, and the
+                    // task waits for the next swipe.
+                    List<PushData> stored = new ArrayList<>(pushData);
+                    dataBox.put(stored);
+                    pushData.removeAll(stored);
+                    continue;
                 }
     
                 List<PushData> data = new ArrayList<>(pushData);
@@ -80,8 +82,11 @@ final class UploadTask implements Runnable {
                                 logger.debug("实时刷卡记录上传失败");
                             }
                         });
+            } catch (InterruptedException e) {
+                // release() interrupts the wait: the task ends.
+                break;
             } catch (Exception e) {
-                // Any exception is only logged, and the loop continues.
+                // Any other exception is only logged, and the loop continues.
                 logger.error(e.getMessage());
             }
         }

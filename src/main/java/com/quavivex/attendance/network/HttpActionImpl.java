@@ -52,6 +52,7 @@ public class HttpActionImpl implements HttpAction {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 logger.debug("Heart beat send success. response is : " + response);
+                response.close();
             }
         });
     }

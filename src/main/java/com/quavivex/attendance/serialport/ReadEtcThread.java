@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.TreeSet;
+import java.util.concurrent.ConcurrentSkipListSet;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -24,14 +25,14 @@ public class ReadEtcThread extends Thread {
     private static final String PREFIX_CARD_DATA = "0D0A03";
 
     private final SerialPort serialPort;
-    private final TreeSet<String> cardSet = new TreeSet<>();
+    private final ConcurrentSkipListSet<String> cardSet = new ConcurrentSkipListSet<>();
     private final ScheduledExecutorService timerTask;
     private boolean isStop = false;
 
     public ReadEtcThread(SerialPort serialport) {
         this.serialPort = serialport;
         timerTask = Executors.newSingleThreadScheduledExecutor();
-        timerTask.schedule((Runnable) cardSet::pollFirst, 1, TimeUnit.MINUTES);
+        timerTask.scheduleWithFixedDelay(cardSet::pollFirst, 1, 1, TimeUnit.MINUTES);
     }
 
     @Override
@@ -45,6 +46,7 @@ public class ReadEtcThread extends Thread {
         isStop = true;
         timerTask.shutdownNow();
         super.interrupt();
+        serialPort.close();
     }
 
     @Override

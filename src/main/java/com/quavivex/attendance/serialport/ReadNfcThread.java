@@ -41,6 +41,7 @@ public class ReadNfcThread extends Thread {
     public void interrupt() {
         isStop = true;
         super.interrupt();
+        serialPort.close();
     }
 
     @Override

@@ -37,6 +37,7 @@ public class ReadRfThread extends Thread {
     public void interrupt() {
         isStop = true;
         super.interrupt();
+        serialPort.close();
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class SerialManager {
         try {
             SerialPort serialPort = new SerialPort(new File(path), SERIAL_BAUDRATE);
             logger.debug("RF serial path: " + path);
-            SPUtils.put("NFC_SERIAL_PATH", path);
+            SPUtils.put("RF_SERIAL_PATH", path);
             ReadRfThread rfThread = new ReadRfThread(serialPort);
             rfThread.start();
             mSerialThreadMap.put(ReadRfThread.class.getSimpleName(), rfThread);

@@ -87,9 +87,11 @@ public class BackgroundService {
 
             if (connected) {
                 mThread.quit();
+                mThread.interrupt();
                 startThread();
             } else {
                 mThread.quit();
+                mThread.interrupt();
             }
         } else {
             logger.debug("App not login!");
@@ -181,6 +183,9 @@ public class BackgroundService {
                     }
                 });
                 TimeUnit.MILLISECONDS.sleep(TIME_DELAY);
+            } catch (InterruptedException e) {
+                // networkConnected interrupts the thread it replaces or stops: this loop ends.
+                return;
             } catch (Exception e) {
                 logger.error("PushDataRunnable exception =>", e);
             }

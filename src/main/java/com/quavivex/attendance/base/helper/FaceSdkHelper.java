@@ -38,8 +38,8 @@ public final class FaceSdkHelper {
     }
 
     /**
-     * The helper is cached even when initialisation fails. Later calls for that IP return the same
-     * instance without trying to initialise again.
+     * Only a helper whose initialisation succeeded is cached, so the next call for that IP tries
+     * again after a failure.
      */
     public static FaceSdkHelper get(String cameraIp) {
         FaceSdkHelper helper = instanceMap.get(cameraIp);
@@ -51,9 +51,8 @@ public final class FaceSdkHelper {
                 ToastUtils.showLong("[" + cameraIp + "]人脸摄像头初始化失败，请检查IP或网络连接");
             } else {
                 ToastUtils.showLong("[" + cameraIp + "]人脸摄像头初始化成功");
+                instanceMap.put(cameraIp, helper);
             }
-
-            instanceMap.put(cameraIp, helper);
         }
         return helper;
     }
@@ -75,7 +74,7 @@ public final class FaceSdkHelper {
 
     /**
      * For an IP not cached yet, get() first creates and initialises a helper, which is then
-     * released. Released helpers stay in instanceMap.
+     * released. Released helpers leave instanceMap, so initial() initialises them again.
      */
     public static void unInitialize() {
         List<FaceGate> faceGates = DBHelper.get().getBox(FaceGate.class).getAll();
@@ -96,6 +95,7 @@ public final class FaceSdkHelper {
         faceSdk.setConnectCallBack(null);
         faceSdk.setFaceInfoCallBack(null);
         faceSdk.unInitialize();
+        instanceMap.remove(cameraIp, this);
     }
 
     private void setCameraIp(String cameraIp) {

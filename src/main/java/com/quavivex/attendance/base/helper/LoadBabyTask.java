@@ -38,6 +38,8 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.ResponseBody;
+
 import org.apache.log4j.Logger;
 
 /**
@@ -103,8 +105,8 @@ public final class LoadBabyTask {
 
             StringBuilder cIds = new StringBuilder();
             int index = 0;
-            int size = classIds.size();
-            for (Long cId : classIds) {
+            int size = ids.size();
+            for (Long cId : ids) {
                 index++;
                 // The first id of each batch gets no leading comma, giving "1,2,3".
                 if (index % 10 == 1) {
@@ -301,23 +303,24 @@ public final class LoadBabyTask {
             return;
         }
 
-        FaceSdkHelper helper = FaceSdkHelper.get(cameraIp);
-        // The old face is deleted before the name check, so a rejected name still removes the
-        // previous face. The result is only logged.
-        boolean isSuccess = helper.delete(id);
-        logger.debug(id + "#删除原人脸信息：" + isSuccess);
-
         int size = name.getBytes(StandardCharsets.UTF_8).length;
         // The limit is 16 UTF-8 bytes, not characters. Five CJK characters (15 bytes) pass; six
-        // (18 bytes) are rejected.
+        // (18 bytes) are rejected. A rejected name keeps the face already on the camera.
         if (size > 16) {
             logger.warn("姓名长度为: " + size + "个字节，超过了16#" + id);
             return;
         }
 
+        FaceSdkHelper helper = FaceSdkHelper.get(cameraIp);
+        // The old face is deleted before the new one is added. The result is only logged.
+        boolean isSuccess = helper.delete(id);
+        logger.debug(id + "#删除原人脸信息：" + isSuccess);
+
         ByteArrayOutputStream baos = null;
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(ApiService.loadImage(head).byteStream());
+            ResponseBody image = ApiService.loadImage(head);
+            Bitmap bitmap = BitmapFactory.decodeStream(image.byteStream());
+            image.close();
             baos = new ByteArrayOutputStream();
 
             // 逐步降低压缩质量，直到图片不超过 512000 字节
