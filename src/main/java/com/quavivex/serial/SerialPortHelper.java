@@ -49,7 +49,7 @@ public class SerialPortHelper {
 		}
 		
 		// The command must be hex text with two characters per byte, for example "0A1B" becomes
-		// the bytes 0x0A and 0x1B.
+		// the bytes 0x0A and 0x1B. Any other character refuses the command.
 		final byte[] bytes = hexStringToBytes(command);
 		if(bytes == null){
 			return false;
@@ -86,6 +86,10 @@ public class SerialPortHelper {
 		final byte[] d = new byte[length];
 		for (int i = 0; i < length; i++) {
 			final int pos = i * 2;
+			// A character that is no hex digit makes the whole text invalid.
+			if (charToByte(hexChars[pos]) < 0 || charToByte(hexChars[pos + 1]) < 0) {
+				return null;
+			}
 			d[i] = (byte) (charToByte(hexChars[pos]) << 4 | charToByte(hexChars[pos + 1]));
 		}
 		return d;

@@ -121,6 +121,9 @@ public class LibraryTest {
         com.quavivex.common.helper.SoundHelper.warning();
         assertTrue(shadowOf(common).wasResourcePlayed(com.quavivex.common.R.raw.pass));
         assertTrue(shadowOf(common).wasResourcePlayed(com.quavivex.common.R.raw.warning));
+        com.quavivex.common.helper.SoundHelper.release();
+        com.quavivex.common.helper.SoundHelper.play();
+        com.quavivex.common.helper.SoundHelper.warning();
 
         com.quavivex.attendance.base.serialport.SoundHelper gate = com.quavivex.attendance.base.serialport.SoundHelper.get();
         SoundPool gatePool = pool(gate, gate.getClass());
@@ -193,6 +196,7 @@ public class LibraryTest {
 
                 @Override
                 public void onClosing(WebSocket webSocket, int code, String reason) {
+                    webSocket.close(code, reason);
                     got.add("gone");
                 }
             }));
@@ -290,11 +294,15 @@ public class LibraryTest {
         org.greenrobot.eventbus.EventBus.getDefault().register(subscriber);
         com.quavivex.nfc.card.SerialNFC nfc = com.quavivex.nfc.card.SerialNFC.get();
         try (TestSupport.Device reader = new TestSupport.Device()) {
-            // What initSerial does, on the reader stand-in's line instead of the fixed /dev/ttyS2.
+            // What initSerial(DeviceType.HANDSET, ...) does, on the reader stand-in's line instead of
+            // the fixed /dev/ttyS2.
             Field port = nfc.getClass().getDeclaredField("mSerialPort");
             port.setAccessible(true);
             port.set(nfc, new SerialPort(reader.path, 115200));
-            answer(reader, "AA0495FF0801", "AA01FE");
+            Field command = nfc.getClass().getDeclaredField("mAutoReadCard");
+            command.setAccessible(true);
+            command.set(nfc, "AA0495FF1402");
+            answer(reader, "AA0495FF1402", "AA01FE");
             java.lang.reflect.Method open = nfc.getClass().getDeclaredMethod("openSerial");
             open.setAccessible(true);
             open.invoke(nfc);
@@ -302,6 +310,7 @@ public class LibraryTest {
             Thread.sleep(300);
             reader.send("AA05012C010000");
             await("the card", () -> cards.contains("0000000300"));
+            assertTrue(reader.written().startsWith("AA0495FF1402"));
 
             answer(reader, "AA020401", "AA1204010000000000000000677F1A00");
             assertEquals(0x677F1A00L, nfc.readCardTime());

@@ -49,8 +49,11 @@ public final class SoundHelper {
     public static void release() {
         if (soundPool != null) {
             soundPool.release();
-            // Nulled so a later initSounds builds a new pool. The old ids are kept.
+            // Nulled so a later initSounds builds a new pool. The ids go with it, so play and
+            // warning do nothing until then.
             soundPool = null;
+            soundId = null;
+            warningId = null;
         }
     }
 }

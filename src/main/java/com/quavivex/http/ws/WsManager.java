@@ -132,8 +132,10 @@ public final class WsManager {
      * Callers must first check that mWebSocket is not null.
      */
     private void release(int code, String reason) {
-        mWebSocket.cancel();
-        mWebSocket.close(code, reason);
+        // The close frame carries code and reason; cancel only when it cannot be sent.
+        if (!mWebSocket.close(code, reason)) {
+            mWebSocket.cancel();
+        }
         mWebSocket = null;
     }
 }

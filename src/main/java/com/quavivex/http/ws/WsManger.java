@@ -45,8 +45,10 @@ public final class WsManger {
     public void disconnect(int code, String reason) {
         i.b(() -> {
             if (mWebSocket != null) {
-                mWebSocket.cancel();
-                mWebSocket.close(code, reason);
+                // The close frame carries code and reason; cancel only when it cannot be sent.
+                if (!mWebSocket.close(code, reason)) {
+                    mWebSocket.cancel();
+                }
                 // Clearing the field lets a later initWS connect again. Until then, sends only log
                 // a warning.
                 mWebSocket = null;

@@ -136,7 +136,7 @@ public final class SerialNFC {
         isStop = false;
         mReadThread.start();
         //开启手持设备或Pad一直读卡指令
-        SerialPortHelper.sendCmd(mSerialPort, AUTO_READ_CARD_PAD);
+        SerialPortHelper.sendCmd(mSerialPort, mAutoReadCard);
         //启动检测设备是否开启成功的定时器
         new AutoReadCardTimer().start();
         logger.debug("刷卡串口打开成功！");

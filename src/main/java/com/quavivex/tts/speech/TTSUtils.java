@@ -62,6 +62,8 @@ public class TTSUtils implements IOfflineResourceConst {
 
 
     public void initialTts(Context context) {
+        // A synthesizer from an earlier call is stopped and released first.
+        destroy();
         // The application context is used so the long-lived singleton never holds on to an
         // Activity.
         Context mContext = context.getApplicationContext();
