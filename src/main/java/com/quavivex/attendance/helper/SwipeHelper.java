@@ -88,7 +88,7 @@ public final class SwipeHelper {
     
         uploadTask = new UploadTask();
         uploadExecutor = Executors.newSingleThreadExecutor();
-        // UploadTask loops forever, so it needs a thread of its own.
+        // UploadTask loops until release() interrupts it, so it needs a thread of its own.
         uploadExecutor.execute(uploadTask);
     }
     
