@@ -64,14 +64,7 @@ public class BabyInfoView extends FrameLayout {
      */
     public void setBabyInfo(int state, Baby baby, ExceptionMsg msg) {
         mTimeout.cancel();
-        if (!TextUtils.isEmpty(baby.head)) {
-            ImageLoader.load(getContext(), baby.head, this.mHead);
-        } else {
-            // A load still running for the previous person is cancelled, so their photo cannot
-            // arrive next to this name.
-            Glide.with(getContext()).clear(mHead);
-            mHead.setImageResource(R.mipmap.default_photo);
-        }
+        showHead(baby.head);
 
         // The class name is prefixed when the baby has one; otherwise the prefix is empty.
         String bz = "";
@@ -109,16 +102,22 @@ public class BabyInfoView extends FrameLayout {
 
     public void setEmployee(Employee employee) {
         mTimeout.cancel();
-        if (!TextUtils.isEmpty(employee.head)) {
-            ImageLoader.load(getContext(), employee.head, this.mHead);
+        showHead(employee.head);
+        this.mBabyInfo.setText(String.format("教师：%s", employee.name));
+        mTimeout.start();
+    }
+
+    /**
+     * Loads the photo, or shows the default one when there is none. A load still running for the
+     * previous person is then cancelled, so their photo cannot arrive next to this name.
+     */
+    private void showHead(String head) {
+        if (!TextUtils.isEmpty(head)) {
+            ImageLoader.load(getContext(), head, this.mHead);
         } else {
-            // A load still running for the previous person is cancelled, so their photo cannot
-            // arrive next to this name.
             Glide.with(getContext()).clear(mHead);
             mHead.setImageResource(R.mipmap.default_photo);
         }
-        this.mBabyInfo.setText(String.format("教师：%s", employee.name));
-        mTimeout.start();
     }
 
     public void resetViews() {
