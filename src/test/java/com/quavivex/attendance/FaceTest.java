@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.quavivex.attendance.activity.MainActivity;
@@ -106,21 +105,7 @@ public class FaceTest extends GateSetup {
         // The view clears itself 10 s after it shows someone (on Robolectric's clock), so every text
         // it shows is kept.
         List<String> shown = new java.util.concurrent.CopyOnWriteArrayList<>();
-        ((TextView) main.get().findViewById(R.id.port_one).findViewById(R.id.tv_baby_info))
-                .addTextChangedListener(new android.text.TextWatcher() {
-                    @Override
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    }
-
-                    @Override
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    }
-
-                    @Override
-                    public void afterTextChanged(android.text.Editable s) {
-                        shown.add(s.toString());
-                    }
-                });
+        TestSupport.onText(main.get().findViewById(R.id.port_one).findViewById(R.id.tv_baby_info), shown::add);
         int signs = countAt("sign");
         assertTrue(FaceSdk.show(ENTRY_CAMERA, "b101"));
         await("the entry gate command", () -> device.written().contains("A6A6A6A10000A1"));

@@ -6,15 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,35 +69,21 @@ public class GateTest extends GateSetup {
         View port = main.get().findViewById(R.id.port_one);
         ImageView head = port.findViewById(R.id.iv_head);
         device.send(frame("0000ABCD", "00000000"));
-        await("李明's photo", () -> !isDefault(head.getDrawable()));
+        await("李明's photo", () -> head.getDrawable() != null && !isDefault(head.getDrawable()));
         // The view clears itself 10 s after it shows someone (on Robolectric's clock), so 李明,
         // whose photo is now cached, and the teacher are shown in one pass of the main looper, and
         // the photo is taken when the teacher's name is shown.
         List<Drawable> photoWithTheTeacher = new CopyOnWriteArrayList<>();
-        ((TextView) port.findViewById(R.id.tv_baby_info)).addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (s.toString().equals("教师：陈老师")) {
-                    photoWithTheTeacher.add(head.getDrawable());
-                }
+        TestSupport.onText(port.findViewById(R.id.tv_baby_info), text -> {
+            if (text.equals("教师：陈老师")) {
+                photoWithTheTeacher.add(head.getDrawable());
             }
         });
         int opened = device.written().split("A6A6A6A10000A1", -1).length;
         device.send(frame("0000ABCD", "00000000"));
         device.send(frame("00011170", "00000000"));
-        long end = System.currentTimeMillis() + 30000;
-        while (device.written().split("A6A6A6A10000A1", -1).length < opened + 2
-                && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
+        TestSupport.awaitOffTheLooper("both gate commands",
+                () -> device.written().split("A6A6A6A10000A1", -1).length >= opened + 2);
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, photoWithTheTeacher.size());
@@ -150,11 +132,8 @@ public class GateTest extends GateSetup {
         SPUtils.put("ENTRY_EXIT_RESTRICTION", 2);
         device.send(frame("00000000", "0000ABCE"));
         // The main looper stays still while the swipe is handled off it.
-        long end = System.currentTimeMillis() + 30000;
-        while (!SpeechSynthesizer.spoken().contains("一年级2班王芳是校车生，不让出")
-                && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
+        TestSupport.awaitOffTheLooper("the refusal",
+                () -> SpeechSynthesizer.spoken().contains("一年级2班王芳是校车生，不让出"));
         Thread.sleep(500);
         RecyclerView wrongSwipes = main.get().findViewById(R.id.rv_wrong_swipe);
         layOut(wrongSwipes);

@@ -60,33 +60,29 @@ public class MenuTest extends GateSetup {
         assertEquals("校门考勤 1.0.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
     }
 
-    @Test
-    public void restrictionDialogSavesTheChoiceOnlyWhenConfirmed() {
+    /** Opens the restriction dialog, taps item tapped (none when -1) and presses button. */
+    private void restriction(int tapped, int button) {
         choose(R.id.nav_entry_exit_restriction);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView items = dialog.getListView();
-        items.performItemClick(items.getChildAt(2), 2, 2);
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        if (tapped >= 0) {
+            ListView items = dialog.getListView();
+            items.performItemClick(items.getChildAt(tapped), tapped, tapped);
+        }
+        dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void restrictionDialogSavesTheChoiceOnlyWhenConfirmed() {
+        restriction(2, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(0, SPUtils.getInt("ENTRY_EXIT_RESTRICTION", 0));
 
-        choose(R.id.nav_entry_exit_restriction);
-        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        items = dialog.getListView();
-        items.performItemClick(items.getChildAt(2), 2, 2);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        restriction(2, DialogInterface.BUTTON_POSITIVE);
         assertEquals(2, SPUtils.getInt("ENTRY_EXIT_RESTRICTION", 0));
 
         // A tap in a cancelled dialog is not saved by a later confirm that taps nothing.
-        choose(R.id.nav_entry_exit_restriction);
-        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        items = dialog.getListView();
-        items.performItemClick(items.getChildAt(1), 1, 1);
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        choose(R.id.nav_entry_exit_restriction);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        restriction(1, DialogInterface.BUTTON_NEGATIVE);
+        restriction(-1, DialogInterface.BUTTON_POSITIVE);
         assertEquals(2, SPUtils.getInt("ENTRY_EXIT_RESTRICTION", 0));
     }
 
