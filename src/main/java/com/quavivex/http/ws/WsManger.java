@@ -1,15 +1,15 @@
 package com.quavivex.http.ws;
 
-import a.c.c.b.i;
-
 import androidx.annotation.NonNull;
 
-import c.e0;
-import c.g0;
-import c.l0;
-import c.m0;
+import com.quavivex.common.util.ThreadUtils;
 
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import okio.ByteString;
 
@@ -21,7 +21,7 @@ import org.apache.log4j.Logger;
 public final class WsManger {
     private final Logger logger = Logger.getLogger(WsManger.class);
 
-    private l0 mWebSocket = null;
+    private WebSocket mWebSocket = null;
 
     private static volatile WsManger instance;
 
@@ -43,7 +43,7 @@ public final class WsManger {
     }
 
     public void disconnect(int code, String reason) {
-        i.b(() -> {
+        ThreadUtils.execute(() -> {
             if (mWebSocket != null) {
                 // The close frame carries code and reason; cancel only when it cannot be sent.
                 if (!mWebSocket.close(code, reason)) {
@@ -58,15 +58,13 @@ public final class WsManger {
         });
     }
 
-    public void initWS(@NonNull String url, @NonNull m0 listener) {
-        e0 client;
-        g0 request;
+    public void initWS(@NonNull String url, @NonNull WebSocketListener listener) {
         // Only one connection is held at a time. A second call while one exists only logs, so
         // disconnect must clear it before a new url or listener takes effect.
         if (mWebSocket == null) {
-            client = new e0.b().e(10L, TimeUnit.SECONDS).b();
-            request = new g0.a().g(url).a();
-            mWebSocket = client.u(request, listener);
+            OkHttpClient client = new OkHttpClient.Builder().pingInterval(10L, TimeUnit.SECONDS).build();
+            Request request = new Request.Builder().url(url).build();
+            mWebSocket = client.newWebSocket(request, listener);
             logger.debug("finish to connect web socket...");
         } else {
             logger.warn("web socket had connected...");
@@ -74,7 +72,7 @@ public final class WsManger {
     }
 
     public void send(final String message) {
-        i.b(() -> {
+        ThreadUtils.execute(() -> {
             if (mWebSocket != null) {
                 mWebSocket.send(message);
             } else {
@@ -84,7 +82,7 @@ public final class WsManger {
     }
 
     public void send(final ByteString bytes) {
-        i.b(() -> {
+        ThreadUtils.execute(() -> {
             if (mWebSocket != null) {
                 mWebSocket.send(bytes);
             } else {
