@@ -36,11 +36,11 @@ public final class ApiService {
      * APPLICATION_JSON类型
      */
     public static final MediaType APPLICATION_JSON = MediaType.parse("application/json");
+    private static final Logger logger = Logger.getLogger(ApiService.class);
     /**
      * The client is built once and cached here, so every Retrofit instance and loadImage share the
      * same timeouts, interceptors and TLS setup.
      */
-    private static final Logger logger = Logger.getLogger(ApiService.class);
     private static OkHttpClient okHttpClient = null;
 
     private ApiService() {
@@ -63,13 +63,13 @@ public final class ApiService {
      * @return API的子类
      */
     public static <T> T createApi(Class<T> clazz, String baseUrl, boolean enableLog) {
-        final Retrofit mRetrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(getClient(enableLog))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(FastJsonConverterFactory.create())
-                .build();
-        return mRetrofit.create(clazz);
+                .build()
+                .create(clazz);
     }
 
     /**
@@ -81,8 +81,7 @@ public final class ApiService {
         if (okHttpClient != null) {
             return okHttpClient;
         }
-        final HttpLoggingInterceptor.Logger httpLogger = logger::debug;
-        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(httpLogger);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(logger::debug);
         loggingInterceptor.setLevel(enableLog ? HttpLoggingInterceptor.Level.BASIC : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .readTimeout(60000, TimeUnit.MILLISECONDS)

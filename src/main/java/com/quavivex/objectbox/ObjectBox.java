@@ -19,12 +19,10 @@ public class ObjectBox {
 
     public static void init(Context context, String dbName, BoxStoreBuilder builder) {
 
-        Context applicationContext = context.getApplicationContext();
-
         // Only the first call builds the store; later calls ignore dbName and builder until
         // close() clears it.
         if (boxStore == null) {
-            boxStore = builder.androidContext(applicationContext)
+            boxStore = builder.androidContext(context.getApplicationContext())
                     .name("db_" + dbName)
                     .build();
         }

@@ -83,16 +83,16 @@ public class SerialPortHelper {
 		// Integer division drops a trailing odd character, so "ABC" yields the single byte 0xAB.
 		final int length = hexString.length() / 2;
 		final char[] hexChars = hexString.toCharArray();
-		final byte[] d = new byte[length];
+		final byte[] bytes = new byte[length];
 		for (int i = 0; i < length; i++) {
 			final int pos = i * 2;
 			// A character that is no hex digit makes the whole text invalid.
 			if (charToByte(hexChars[pos]) < 0 || charToByte(hexChars[pos + 1]) < 0) {
 				return null;
 			}
-			d[i] = (byte) (charToByte(hexChars[pos]) << 4 | charToByte(hexChars[pos + 1]));
+			bytes[i] = (byte) (charToByte(hexChars[pos]) << 4 | charToByte(hexChars[pos + 1]));
 		}
-		return d;
+		return bytes;
 	}
 	
 	private static byte charToByte(char c) {

@@ -23,7 +23,7 @@ public abstract class AbstractObserver<T> implements Observer<T> {
      * 当前上下文对象
      */
     protected FragmentActivity activity;
-    private Disposable d;
+    private Disposable disposable;
     /**
      * 显示进度条对象
      */
@@ -57,7 +57,7 @@ public abstract class AbstractObserver<T> implements Observer<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        this.d = d;
+        this.disposable = d;
     }
 
     /**
@@ -100,8 +100,8 @@ public abstract class AbstractObserver<T> implements Observer<T> {
     @Override
     public void onComplete() {
         dismiss();
-        if (d != null && !d.isDisposed()) {
-            d.dispose();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 

@@ -233,12 +233,12 @@ public final class SerialNFC {
             // checks need the chunk to hold exactly that reply.
             while(!isStop && !isInterrupted()) {
                 try {
-                    InputStream mInputStream = mSerialPort.getInputStream();
+                    InputStream inputStream = mSerialPort.getInputStream();
                     // When nothing is available the buffer is empty, read returns 0 and the loop
                     // just sleeps.
-                    int available = mInputStream.available();
+                    int available = inputStream.available();
                     byte[] buffer = new byte[available];
-                    int size = mInputStream.read(buffer);
+                    int size = inputStream.read(buffer);
                     String data;
                     if (size > 0) {
                         StringBuilder dataBuilder = new StringBuilder();
@@ -323,7 +323,7 @@ public final class SerialNFC {
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
 
         }
 

@@ -13,35 +13,35 @@ public class MessageListener implements SpeechSynthesizerListener {
     private static final Logger logger = Logger.getLogger(MessageListener.class);
 
     @Override
-    public void onSynthesizeStart(String s) {
-        logger.debug("synthesize start " + s);
+    public void onSynthesizeStart(String utteranceId) {
+        logger.debug("synthesize start " + utteranceId);
     }
 
     @Override
-    public void onSynthesizeDataArrived(String s, byte[] b, int i) {
+    public void onSynthesizeDataArrived(String utteranceId, byte[] data, int progress) {
     }
 
     @Override
-    public void onSynthesizeFinish(String s) {
-        logger.debug("synthesize finish " + s);
+    public void onSynthesizeFinish(String utteranceId) {
+        logger.debug("synthesize finish " + utteranceId);
     }
 
     @Override
-    public void onSpeechStart(String s) {
-        logger.debug("speech start " + s);
+    public void onSpeechStart(String utteranceId) {
+        logger.debug("speech start " + utteranceId);
     }
 
     @Override
-    public void onSpeechProgressChanged(String s, int i) {
+    public void onSpeechProgressChanged(String utteranceId, int progress) {
     }
 
     @Override
-    public void onSpeechFinish(String s) {
-        logger.debug("speech finish " + s);
+    public void onSpeechFinish(String utteranceId) {
+        logger.debug("speech finish " + utteranceId);
     }
 
     @Override
-    public void onError(String s, SpeechError e) {
-        logger.error("speech error " + s + ": " + e);
+    public void onError(String utteranceId, SpeechError error) {
+        logger.error("speech error " + utteranceId + ": " + error);
     }
 }
