@@ -1,5 +1,7 @@
 package com.quavivex.attendance.network;
 
+import com.quavivex.attendance.constants.CommonConstants;
+
 import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +42,7 @@ public class HttpActionImpl implements HttpAction {
     @Override
     public void heartBeat(Map<String, String> params, Object tag) throws IOException {
         Request request = new Request.Builder()
-                .url(getUrl(params, "http://api.checkin.example/attend/heartbeat"))
+                .url(getUrl(params, CommonConstants.HTTP_URL_HEART_BEAT))
                 .tag(tag)
                 .build();
         client.newCall(request).enqueue(new Callback() {
@@ -61,7 +63,7 @@ public class HttpActionImpl implements HttpAction {
     public void login(String requestBody, Object tag, CommonCallback callback) {
         Request request = new Request.Builder()
                 .post(RequestBody.create(JSON, requestBody))
-                .url("http://api.checkin.example/attend/login")
+                .url(CommonConstants.HTTP_URL_LOGIN)
                 .tag(tag)
                 .build();
         client.newCall(request).enqueue(callback);
@@ -70,7 +72,7 @@ public class HttpActionImpl implements HttpAction {
     @Override
     public void getConfig(Map<String, String> params, Object tag, CommonCallback callback) {
         Request request = new Request.Builder()
-                .url(getUrl(params, "http://api.checkin.example/attend/config"))
+                .url(getUrl(params, CommonConstants.HTTP_URL_CONFIG))
                 .tag(tag)
                 .build();
         client.newCall(request).enqueue(callback);
@@ -79,7 +81,7 @@ public class HttpActionImpl implements HttpAction {
     @Override
     public void getBabyList(Map<String, String> params, Object tag, CommonCallback callback) {
         Request request = new Request.Builder()
-                .url(getUrl(params, "http://api.checkin.example/attend/babys"))
+                .url(getUrl(params, CommonConstants.HTTP_URL_BABY_LIST))
                 .tag(tag)
                 .build();
         client.newCall(request).enqueue(callback);
@@ -89,7 +91,7 @@ public class HttpActionImpl implements HttpAction {
     public void swipeCard(String body, Object tag, CommonCallback callback) {
         Request request = new Request.Builder()
                 .post(RequestBody.create(JSON, body))
-                .url("http://api.checkin.example/attend/sign")
+                .url(CommonConstants.HTTP_URL_SIGN)
                 .tag(tag)
                 .build();
         client.newCall(request).enqueue(callback);

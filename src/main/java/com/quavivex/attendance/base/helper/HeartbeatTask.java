@@ -1,5 +1,7 @@
 package com.quavivex.attendance.base.helper;
 
+import com.quavivex.attendance.base.constants.BaseConstants;
+import com.quavivex.attendance.base.constants.PrefKey;
 import com.quavivex.attendance.base.http.BaseObserver;
 import com.quavivex.attendance.base.http.HttpHelper;
 import com.quavivex.common.util.AppUtils;
@@ -28,9 +30,9 @@ final class HeartbeatTask implements Runnable {
         }
 
         HashMap<String, String> requestParams = new HashMap<>();
-        requestParams.put("client", "attendance");
+        requestParams.put("client", BaseConstants.ATTEND_CLIENT);
         requestParams.put("ver", AppUtils.getAppInfo().versionName);
-        requestParams.put("token", SPUtils.getString("token"));
+        requestParams.put("token", SPUtils.getString(PrefKey.TOKEN));
         // The trampoline schedulers keep subscription and callbacks on the thread that called
         // run(), not on an io thread.
         HttpHelper.get().heartbeat(requestParams)
@@ -39,7 +41,7 @@ final class HeartbeatTask implements Runnable {
                 .subscribe(new BaseObserver() {
                     @Override
                     protected void onSuccess(Result response) {
-                        HeartbeatTask.this.logger.debug("心跳发送成功");
+                        logger.debug("心跳发送成功");
                     }
                 });
     }

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.quavivex.attendance.base.constants.PrefKey;
 import com.quavivex.attendance.base.database.DBHelper;
 import com.quavivex.attendance.base.database.model.Baby;
 import com.quavivex.attendance.base.database.model.Clazz;
@@ -130,7 +131,7 @@ public final class LoadBabyTask {
      * "20/23" and 86 percent.
      */
     private void loadBaby(String cIds, int index) {
-        String token = SPUtils.getString("token");
+        String token = SPUtils.getString(PrefKey.TOKEN);
         HashMap<String, String> requestParams = new HashMap<>();
         requestParams.put("ver", AppUtils.getAppInfo().versionName);
         requestParams.put("token", token);
@@ -156,11 +157,11 @@ public final class LoadBabyTask {
      * Incremental load from the stored UPDATE_TIME, without a class filter.
      */
     public void loadBaby() {
-        String token = SPUtils.getString("token");
+        String token = SPUtils.getString(PrefKey.TOKEN);
         HashMap<String, String> requestParams = new HashMap<>();
         requestParams.put("ver", AppUtils.getAppInfo().versionName);
         requestParams.put("token", token);
-        requestParams.put("update_at", SPUtils.getString("UPDATE_TIME"));
+        requestParams.put("update_at", SPUtils.getString(PrefKey.UPDATE_TIME));
         HttpHelper.get().babys(requestParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -177,7 +178,7 @@ public final class LoadBabyTask {
      * not read here.
      */
     public void loadEmployee() {
-        String token = SPUtils.getString("token");
+        String token = SPUtils.getString(PrefKey.TOKEN);
         HashMap<String, String> requestParams = new HashMap<>();
         requestParams.put("ver", AppUtils.getAppInfo().versionName);
         requestParams.put("token", token);
@@ -200,7 +201,7 @@ public final class LoadBabyTask {
     private synchronized void handleBabyResp(Result response) {
         JSONObject data = JSON.parseObject(response.getData());
 
-        SPUtils.put("UPDATE_TIME", data.getString("update_at"));
+        SPUtils.put(PrefKey.UPDATE_TIME, data.getString("update_at"));
 
         if (data.containsKey("class")) {
             List<Clazz> clazzList = data.getJSONArray("class").toJavaList(Clazz.class);
@@ -232,7 +233,7 @@ public final class LoadBabyTask {
     private void handleEmployeeResp(Result response) {
         JSONObject data = JSON.parseObject(response.getData());
 
-        SPUtils.put("EM_UPDATE_TIME", data.getString("update_at"));
+        SPUtils.put(PrefKey.EM_UPDATE_TIME, data.getString("update_at"));
 
         if (data.containsKey("employees")) {
             List<Employee> employees = data.getJSONArray("employees").toJavaList(Employee.class);

@@ -2,6 +2,7 @@ package com.quavivex.attendance.base.helper;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.quavivex.attendance.base.constants.PrefKey;
 import com.quavivex.attendance.base.database.model.PushData;
 import com.quavivex.attendance.base.http.BaseObserver;
 import com.quavivex.attendance.base.http.HttpHelper;
@@ -72,7 +73,7 @@ public final class SwipeHelper {
         for (PushData pushData : data) {
             JSONObject object = new JSONObject();
             object.put("ver", AppUtils.getAppInfo().versionName);
-            object.put("token", SPUtils.getString("token"));
+            object.put("token", SPUtils.getString(PrefKey.TOKEN));
             object.put("card", pushData.card);
             object.put("baby_id", pushData.babyId);
             object.put("sign_time", pushData.sendTime);

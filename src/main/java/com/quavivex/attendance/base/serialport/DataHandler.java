@@ -2,6 +2,7 @@ package com.quavivex.attendance.base.serialport;
 
 import android.text.TextUtils;
 
+import com.quavivex.attendance.base.constants.BaseConstants;
 import com.quavivex.attendance.base.event.EventCardNumber;
 import com.quavivex.common.util.CountDownTimer;
 
@@ -63,9 +64,9 @@ class DataHandler {
                 // 43981, shown as "0000043981". The largest value, FFFFFFFF, is 4294967295 and
                 // still fits in 10 digits.
                 String cardNumber = String.format(Locale.getDefault(), "%010d", Long.parseLong(dataEntry, 16));
-                // Type 1 marks entry here and type 2 marks exit below. The exit branch runs only
-                // when the entry slot is empty.
-                EventBus.getDefault().post(new EventCardNumber(1, cardNumber, port, System.currentTimeMillis()));
+                // POST_ENTRY marks entry here and POST_EXIT marks exit below. The exit branch runs
+                // only when the entry slot is empty.
+                EventBus.getDefault().post(new EventCardNumber(BaseConstants.POST_ENTRY, cardNumber, port, System.currentTimeMillis()));
             } else {
 
                 mTimer.cancel();
@@ -74,7 +75,7 @@ class DataHandler {
 
                 logger.debug("刷卡出去...");
                 String cardNumber = String.format(Locale.getDefault(), "%010d", Long.parseLong(dataExit, 16));
-                EventBus.getDefault().post(new EventCardNumber(2, cardNumber, port, System.currentTimeMillis()));
+                EventBus.getDefault().post(new EventCardNumber(BaseConstants.POST_EXIT, cardNumber, port, System.currentTimeMillis()));
             }
         } else {
 

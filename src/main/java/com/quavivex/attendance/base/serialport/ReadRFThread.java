@@ -3,6 +3,7 @@ package com.quavivex.attendance.base.serialport;
 import android.annotation.SuppressLint;
 import android.os.SystemClock;
 
+import com.quavivex.attendance.base.constants.BaseConstants;
 import com.quavivex.serial.SerialPort;
 
 import java.io.InputStream;
@@ -40,11 +41,11 @@ public class ReadRFThread extends Thread {
     public ReadRFThread(SerialPort serialPort) {
         this.serialPort = serialPort;
 
-        handlers.put("A1A1A1", new DataHandler("A1A1A1"));
-        handlers.put("A2A2A2", new DataHandler("A2A2A2"));
-        handlers.put("A3A3A3", new DataHandler("A3A3A3"));
-        handlers.put("A4A4A4", new DataHandler("A4A4A4"));
-        handlers.put("A5A5A5", new DataHandler("A5A5A5"));
+        handlers.put(BaseConstants.PORT_1, new DataHandler(BaseConstants.PORT_1));
+        handlers.put(BaseConstants.PORT_2, new DataHandler(BaseConstants.PORT_2));
+        handlers.put(BaseConstants.PORT_3, new DataHandler(BaseConstants.PORT_3));
+        handlers.put(BaseConstants.PORT_4, new DataHandler(BaseConstants.PORT_4));
+        handlers.put(BaseConstants.PORT_5, new DataHandler(BaseConstants.PORT_5));
     }
 
     @SuppressLint("DefaultLocale")
@@ -59,15 +60,15 @@ public class ReadRFThread extends Thread {
                 int size = in.read(buffer);
                 if (size > 0) {
 
-                    StringBuilder localStringBuilder = new StringBuilder();
+                    StringBuilder stringBuilder = new StringBuilder();
                     for (int j = 0; j < size; j++) {
                         // Uppercase so the text matches both the header pattern and the handler
                         // keys.
-                        localStringBuilder.append(String.format("%02x", buffer[j]).toUpperCase());
+                        stringBuilder.append(String.format("%02x", buffer[j]).toUpperCase());
                     }
-                    logger.debug("data is:" + localStringBuilder);
+                    logger.debug("data is:" + stringBuilder);
 
-                    String data = localStringBuilder.toString();
+                    String data = stringBuilder.toString();
                     /*拼接指令开头!*/
                     dataSum += data;
 
@@ -87,10 +88,10 @@ public class ReadRFThread extends Thread {
                     // Only whole records are consumed, and a remainder under 34 chars waits for
                     // the next read. Records after the first are taken by position without
                     // searching for the header again.
-                    int n = dataSum.length() / RECORD_LENGTH;
+                    int recordCount = dataSum.length() / RECORD_LENGTH;
 
                     /*解析数据*/
-                    for (int i = 0; i < n; i++) {
+                    for (int i = 0; i < recordCount; i++) {
 
                         String subData = dataSum.substring(0, RECORD_LENGTH);
 

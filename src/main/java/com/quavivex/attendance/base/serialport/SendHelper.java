@@ -1,5 +1,7 @@
 package com.quavivex.attendance.base.serialport;
 
+import com.quavivex.attendance.base.constants.BaseConstants;
+import com.quavivex.attendance.base.constants.PrefKey;
 import com.quavivex.common.util.SPUtils;
 import com.quavivex.common.util.StringUtils;
 
@@ -50,9 +52,9 @@ public final class SendHelper {
         logger.debug(port + "--" + type + "--开始发送告警指令...");
 
         String cmd = "";
-        if (type == 1) {
+        if (type == BaseConstants.POST_ENTRY) {
             cmd = GateCMD.getEntryOpen(port);
-        } else if (type == 2) {
+        } else if (type == BaseConstants.POST_EXIT) {
             cmd = GateCMD.getExitOpen(port);
         }
 
@@ -68,7 +70,7 @@ public final class SendHelper {
 
         // With TRAIL_SWITCH on (default true), the alarm clears 1000 ms after the latest alarm for
         // the port. Each new alarm replaces the pending clear, so repeated alarms keep it on.
-        boolean trailSwitch = SPUtils.getBoolean("TRAIL_SWITCH", true);
+        boolean trailSwitch = SPUtils.getBoolean(PrefKey.TRAIL_SWITCH, true);
         if (trailSwitch) {
 
             //先查找是否有任务，并清楚
@@ -95,9 +97,9 @@ public final class SendHelper {
 
         logger.debug(port + "--开始发送消警指令...");
         String cmd = "";
-        if (type == 1) {
+        if (type == BaseConstants.POST_ENTRY) {
             cmd = GateCMD.getEntryClose(port);
-        } else if (type == 2) {
+        } else if (type == BaseConstants.POST_EXIT) {
             cmd = GateCMD.getExitClose(port);
         }
 

@@ -1,5 +1,6 @@
 package com.quavivex.attendance.base.serialport;
 
+import com.quavivex.attendance.base.constants.PrefKey;
 import com.quavivex.common.util.SPUtils;
 import com.quavivex.common.util.StringUtils;
 import com.quavivex.serial.SerialPort;
@@ -67,7 +68,7 @@ public final class SerialManager {
             logger.debug("NFC serial path: "+ path);
 
             //先保存串口路径
-            SPUtils.put("SERIAL_PATH", path);
+            SPUtils.put(PrefKey.SERIAL_PATH, path);
 
             closeSerialPort();
             mSerialPort = new SerialPort(new File(path), SERIAL_BAUDRATE);
