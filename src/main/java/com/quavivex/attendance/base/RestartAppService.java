@@ -38,7 +38,7 @@ public class RestartAppService extends Service {
   public void onDestroy() {
     logger.debug("onDestroy...");
     if (mBinder != null) {
-      mBinder.mRestartCheckTask.shutdownNow();
+      mBinder.mRestartCheckExecutor.shutdownNow();
     }
     super.onDestroy();
   }
@@ -50,7 +50,7 @@ public class RestartAppService extends Service {
 
   public class MyBinder extends Binder {
 
-    private final ScheduledExecutorService mRestartCheckTask =
+    private final ScheduledExecutorService mRestartCheckExecutor =
         Executors.newSingleThreadScheduledExecutor();
 
     public RestartAppService getService() {
@@ -63,7 +63,7 @@ public class RestartAppService extends Service {
     public void startRestartTask(Context context) {
       logger.debug("start restart task to check...");
 
-      mRestartCheckTask.scheduleWithFixedDelay(new CheckRun(context), RESTART_DELAY,
+      mRestartCheckExecutor.scheduleWithFixedDelay(new CheckRun(context), RESTART_DELAY,
           RESTART_DELAY, TimeUnit.HOURS);
     }
   }

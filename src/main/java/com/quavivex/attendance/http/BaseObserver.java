@@ -56,9 +56,9 @@ public abstract class BaseObserver extends AbstractObserver<Result> {
         if (data.getCode() == HttpKey.CODE_TOKEN_INVALID) {
             ToastUtils.show("Token已失效，请重新登录！");
             if (activity != null) {
-                Intent it = new Intent();
-                it.setComponent(new ComponentName(activity, "com.quavivex.attendance.activity.LoginActivity"));
-                activity.startActivity(it);
+                Intent intent = new Intent();
+                intent.setComponent(new ComponentName(activity, "com.quavivex.attendance.activity.LoginActivity"));
+                activity.startActivity(intent);
             }
         }
     }

@@ -54,7 +54,7 @@ final class DbUploadTask implements Runnable {
                     .subscribe(new PushObserver(dataList) {
                         @Override
                         protected void onSuccess(Result response) {
-                            DbUploadTask.this.logger.debug("历史刷卡记录上传成功：" + response);
+                            logger.debug("历史刷卡记录上传成功：" + response);
                         }
 
                         @Override
@@ -62,7 +62,7 @@ final class DbUploadTask implements Runnable {
                             super.onCodeError(result);
                             // Puts the batch back in the box, so a later run picks it up and sends
                             // it again.
-                            DbUploadTask.this.dataBox.put(getData());
+                            dataBox.put(getData());
                         }
                     });
         }

@@ -18,10 +18,10 @@ import org.apache.log4j.Logger;
  * 直接上传刷卡数据
  */
 final class UploadTask implements Runnable {
+    private final Logger logger = Logger.getLogger(UploadTask.class);
     /**
      * The box is looked up when the task is constructed, on the caller's thread.
      */
-    private final Logger logger = Logger.getLogger(UploadTask.class);
     private final Box<PushData> dataBox = DBHelper.get().getBox(PushData.class);
     private final List<PushData> pushData;
 

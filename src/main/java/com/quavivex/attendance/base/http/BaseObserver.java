@@ -65,11 +65,11 @@ public abstract class BaseObserver extends AbstractObserver<Result> {
         if (result.getCode() == HttpKey.CODE_TOKEN_INVALID) { //Token已失效
             ToastUtils.show("Token已失效，请重新登录！");
             if (activity != null) { //跳转到登录界面
-                Intent it = new Intent();
+                Intent intent = new Intent();
                 // The login screen is named by string, so renaming that class fails only at
                 // runtime.
-                it.setComponent(new ComponentName(activity, "com.quavivex.attendance.activity.LoginActivity"));
-                activity.startActivity(it);
+                intent.setComponent(new ComponentName(activity, "com.quavivex.attendance.activity.LoginActivity"));
+                activity.startActivity(intent);
             }
         }
     }

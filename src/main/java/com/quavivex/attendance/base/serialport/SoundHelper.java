@@ -50,12 +50,12 @@ public final class SoundHelper {
 
         logger.debug("playSound type =>" + type);
 
-        Integer soundType = sounds.get(type);
+        Integer soundId = sounds.get(type);
         // Before initSounds runs, no id is stored and the play is skipped.
-        if (null != soundType) {
+        if (null != soundId) {
             // Plays at full volume on both channels, priority 10, no repeat (0) and normal rate
             // (1).
-            soundPool.play(soundType, 1, 1, 10, 0, 1);
+            soundPool.play(soundId, 1, 1, 10, 0, 1);
         }
     }
 
