@@ -18,7 +18,9 @@ import com.quavivex.app.common.base.BaseViewHolder;
 import com.quavivex.attendance.R;
 import com.quavivex.attendance.adapter.GridSpacingItemDecoration;
 import com.quavivex.attendance.base.constants.BabyType;
+import com.quavivex.attendance.base.constants.BaseConstants;
 import com.quavivex.attendance.base.constants.ExceptionMsg;
+import com.quavivex.attendance.base.constants.PrefKey;
 import com.quavivex.attendance.base.database.DBHelper;
 import com.quavivex.attendance.base.database.model.Baby;
 import com.quavivex.attendance.base.database.model.Baby_;
@@ -40,6 +42,7 @@ import com.quavivex.attendance.base.model.TimeConfig;
 import com.quavivex.attendance.base.serialport.SendHelper;
 import com.quavivex.attendance.base.serialport.SerialManager;
 import com.quavivex.attendance.base.view.BabyInfoView;
+import com.quavivex.attendance.constants.Constants;
 import com.quavivex.attendance.databinding.ActivityMainBinding;
 import com.quavivex.common.BaseThreadFactory;
 import com.quavivex.common.util.AppUtils;
@@ -77,7 +80,7 @@ public class MainActivity extends BaseActivity {
      * Read once when the activity is built, so a token saved later is not seen until a new
      * instance.
      */
-    private final String token = SPUtils.getString("token");
+    private final String token = SPUtils.getString(PrefKey.TOKEN);
 
     RecyclerView mRecyclerView;
 
@@ -86,7 +89,7 @@ public class MainActivity extends BaseActivity {
 
     private final HashMap<String, BabyInfoView> mBabyViewMap = new HashMap<>();
     private final List<Baby> mWrongSwipeBaby = Collections.synchronizedList(new ArrayList<>());
-    private final ScheduledThreadPoolExecutor mScheduledThread =
+    private final ScheduledThreadPoolExecutor mWrongSwipeExecutor =
             new ScheduledThreadPoolExecutor(1, new BaseThreadFactory("WrongSwipeThread"));
     private final ScheduledThreadPoolExecutor loadNurseryExecutor =
             new ScheduledThreadPoolExecutor(1, new BaseThreadFactory("LoadNurseryThread"));
@@ -103,10 +106,10 @@ public class MainActivity extends BaseActivity {
         mToolbar = binding.toolbar;
         // Keys are the port values carried by swipe and face events. A port not listed here
         // updates no view, but its gate command is still sent.
-        mBabyViewMap.put("A1A1A1", binding.portOne);
-        mBabyViewMap.put("A2A2A2", binding.portTwo);
-        mBabyViewMap.put("A3A3A3", binding.portThree);
-        mBabyViewMap.put("A4A4A4", binding.portFour);
+        mBabyViewMap.put(BaseConstants.PORT_1, binding.portOne);
+        mBabyViewMap.put(BaseConstants.PORT_2, binding.portTwo);
+        mBabyViewMap.put(BaseConstants.PORT_3, binding.portThree);
+        mBabyViewMap.put(BaseConstants.PORT_4, binding.portFour);
 
     }
 
@@ -139,12 +142,12 @@ public class MainActivity extends BaseActivity {
         EventBusUtils.register(this);
 
         //第一次登陆
-        if (SPUtils.getBoolean("FIRST_LOGIN", true)) {
-            SPUtils.put("FIRST_LOGIN", false);
+        if (SPUtils.getBoolean(PrefKey.FIRST_LOGIN, true)) {
+            SPUtils.put(PrefKey.FIRST_LOGIN, false);
         }
 
         //本地配置的串口
-        String serialPath = SPUtils.getString("SERIAL_PATH");
+        String serialPath = SPUtils.getString(PrefKey.SERIAL_PATH);
         logger.debug("setting's serialPath = " + serialPath);
         if (!StringUtils.isEmpty(serialPath)) {
             SerialManager.get().initialSerial(serialPath);
@@ -162,7 +165,7 @@ public class MainActivity extends BaseActivity {
             loadSwipeConfig();
         } else {
             logger.debug("断网时，加载本地缓存配置");
-            String config = SPUtils.getString("IN_OUT_CONFIG");
+            String config = SPUtils.getString(PrefKey.IN_OUT_CONFIG);
             logger.debug("local config = " + config);
             if (!StringUtils.isEmpty(config)) {
                 mInoutConfig = JSON.parseObject(config, TimeConfig.class);
@@ -170,7 +173,7 @@ public class MainActivity extends BaseActivity {
         }
 
         //首次启动时加载班级学生列表
-        String updateTime = SPUtils.getString("UPDATE_TIME");
+        String updateTime = SPUtils.getString(PrefKey.UPDATE_TIME);
         // An empty UPDATE_TIME means no student list was ever loaded, so the loader dialog is
         // shown before any swipe can find a baby.
         if (StringUtils.isEmpty(updateTime)) {
@@ -320,7 +323,7 @@ public class MainActivity extends BaseActivity {
                             || (hour > warnConfig.getStart() && hour < warnConfig.getEnd());
                 }
                 //限制在制定时间离校
-                if (isException && status == 2) {
+                if (isException && status == BaseConstants.POST_EXIT) {
                     exceptionMsg = ExceptionMsg.RESIDENT_503;
                 }
                 break;
@@ -330,7 +333,7 @@ public class MainActivity extends BaseActivity {
                             || (hour > warnConfig.getStart() && hour < warnConfig.getEnd());
                 }
                 //限制在制定时间离校
-                if (isException && status == 2) {
+                if (isException && status == BaseConstants.POST_EXIT) {
                     exceptionMsg = ExceptionMsg.HALF_EXTERN_501;
                 }
                 break;
@@ -340,7 +343,7 @@ public class MainActivity extends BaseActivity {
                             || (hour > warnConfig.getStart() && hour < warnConfig.getEnd());
                 }
                 //限制在制定时间离校
-                if (isException && status == 2) {
+                if (isException && status == BaseConstants.POST_EXIT) {
                     exceptionMsg = ExceptionMsg.BUS_502;
                 }
                 break;
@@ -350,18 +353,18 @@ public class MainActivity extends BaseActivity {
         }
 
         //进出限制
-        int restriction = SPUtils.getInt("ENTRY_EXIT_RESTRICTION", 0);
+        int restriction = SPUtils.getInt(PrefKey.ENTRY_EXIT_RESTRICTION, 0);
         logger.debug(" restriction = " + restriction + " ## bus type = " + baby.busType);
         // The value is the index chosen in showRestrictionDialog: 1 "only bus students pass" turns
         // away exits with busType 0, 2 "only non-bus students pass" turns away busType 1. These
         // checks run before the window check, so their spoken message wins.
-        if (restriction == 1 && baby.busType == 0 && status == 2) {
+        if (restriction == 1 && baby.busType == 0 && status == BaseConstants.POST_EXIT) {
             TTSUtils.get().speak(babyClsName + "是非校车生，不让出");
             showWrongSwipeBaby(baby);
             return;
         }
 
-        if (restriction == 2 && baby.busType == 1 && status == 2) {
+        if (restriction == 2 && baby.busType == 1 && status == BaseConstants.POST_EXIT) {
             TTSUtils.get().speak(babyClsName + "是校车生，不让出");
             showWrongSwipeBaby(baby);
             return;
@@ -376,9 +379,9 @@ public class MainActivity extends BaseActivity {
             return;
         }
 
-        if (SPUtils.getBoolean("ENTRY_SPEECH") && status == 1) {
+        if (SPUtils.getBoolean(PrefKey.ENTRY_SPEECH) && status == BaseConstants.POST_ENTRY) {
             TTSUtils.get().speak(babyClsName + "已入校");
-        } else if (SPUtils.getBoolean("EXIT_SPEECH") && status == 2) {
+        } else if (SPUtils.getBoolean(PrefKey.EXIT_SPEECH) && status == BaseConstants.POST_EXIT) {
             TTSUtils.get().speak(babyClsName + "已离校回家");
         }
 
@@ -408,12 +411,12 @@ public class MainActivity extends BaseActivity {
 
         // One switch covers both directions for parents. The names are joined with no separator,
         // and the server sign-in is sent only on entry and only while this speech is on.
-        if (SPUtils.getBoolean("EXIT_SPEECH")) {
+        if (SPUtils.getBoolean(PrefKey.EXIT_SPEECH)) {
             StringBuilder babyNames = new StringBuilder();
             for (Baby baby : custody.babyList) {
                 babyNames.append(baby.getClazz() != null ? baby.getClazz().name + baby.name : baby.name);
             }
-            if (status == 1) {
+            if (status == BaseConstants.POST_ENTRY) {
                 TTSUtils.get().speak(babyNames + "的家长已到校");
                 parentSign(String.valueOf(custody.id));
             } else {
@@ -435,8 +438,8 @@ public class MainActivity extends BaseActivity {
     private void parentSign(String custodyId) {
         HashMap<String, String> requestParams = new HashMap<>();
         requestParams.put("user_id", custodyId);
-        requestParams.put("school_id", SPUtils.getString("school_id"));
-        requestParams.put("need_radio", SPUtils.getBoolean("WS_SPEECH") ? "1" : "0");
+        requestParams.put("school_id", SPUtils.getString(PrefKey.SCHOOL_ID));
+        requestParams.put("need_radio", SPUtils.getBoolean(PrefKey.WS_SPEECH) ? "1" : "0");
 
         HttpHelper.getBus().parentSign(requestParams)
                 .subscribeOn(Schedulers.io())
@@ -518,7 +521,7 @@ public class MainActivity extends BaseActivity {
             isScheduled = true;
             // Started once, on the first blocked swipe, and it keeps running after the list
             // empties.
-            mScheduledThread.scheduleWithFixedDelay(() -> runOnUiThread(() -> {
+            mWrongSwipeExecutor.scheduleWithFixedDelay(() -> runOnUiThread(() -> {
                 synchronized (mWrongSwipeBaby) {
                     if (!mWrongSwipeBaby.isEmpty()) {
                         int index = mWrongSwipeBaby.size() - 1;
@@ -547,9 +550,9 @@ public class MainActivity extends BaseActivity {
         if (id == R.id.nav_logout) {
             // Clears the saved login and turns off auto login, so LoginActivity asks for
             // credentials again.
-            SPUtils.put("ACCOUNT", "");
-            SPUtils.put("PASSWORD", "");
-            SPUtils.put("AUTO_LOGIN", false);
+            SPUtils.put(PrefKey.ACCOUNT, "");
+            SPUtils.put(PrefKey.PASSWORD, "");
+            SPUtils.put(PrefKey.AUTO_LOGIN, false);
             ToastUtils.show("注销成功！");
             startActivity(new Intent(this, LoginActivity.class));
         } else if (id == R.id.nav_about) {
@@ -561,27 +564,27 @@ public class MainActivity extends BaseActivity {
             showRestrictionDialog();
         } else if (id == R.id.nav_entry_speech) {
             // Each speech item flips its stored flag and says the new state aloud.
-            if (SPUtils.getBoolean("ENTRY_SPEECH")) {
-                SPUtils.put("ENTRY_SPEECH", false);
+            if (SPUtils.getBoolean(PrefKey.ENTRY_SPEECH)) {
+                SPUtils.put(PrefKey.ENTRY_SPEECH, false);
                 TTSUtils.get().speak("学生入校播放语音关闭成功！");
             } else {
-                SPUtils.put("ENTRY_SPEECH", true);
+                SPUtils.put(PrefKey.ENTRY_SPEECH, true);
                 TTSUtils.get().speak("学生入校播放语音开启成功！");
             }
         } else if (id == R.id.nav_exit_speech) {
-            if (SPUtils.getBoolean("EXIT_SPEECH")) {
-                SPUtils.put("EXIT_SPEECH", false);
+            if (SPUtils.getBoolean(PrefKey.EXIT_SPEECH)) {
+                SPUtils.put(PrefKey.EXIT_SPEECH, false);
                 TTSUtils.get().speak("家长到校播放语音关闭成功！");
             } else {
-                SPUtils.put("EXIT_SPEECH", true);
+                SPUtils.put(PrefKey.EXIT_SPEECH, true);
                 TTSUtils.get().speak("家长到校播放语音开启成功！");
             }
         } else if (id == R.id.nav_ws_speech) {
-            if (SPUtils.getBoolean("WS_SPEECH")) {
-                SPUtils.put("WS_SPEECH", false);
+            if (SPUtils.getBoolean(PrefKey.WS_SPEECH)) {
+                SPUtils.put(PrefKey.WS_SPEECH, false);
                 TTSUtils.get().speak("WS语音关闭成功！");
             } else {
-                SPUtils.put("WS_SPEECH", true);
+                SPUtils.put(PrefKey.WS_SPEECH, true);
                 TTSUtils.get().speak("WS语音开启成功！");
             }
         } else if (id == R.id.nav_serial_setting) {
@@ -593,7 +596,7 @@ public class MainActivity extends BaseActivity {
 
     private void showRestrictionDialog() {
 
-        int checked = SPUtils.getInt("ENTRY_EXIT_RESTRICTION", 0);
+        int checked = SPUtils.getInt(PrefKey.ENTRY_EXIT_RESTRICTION, 0);
         selected = checked;
         String[] items = {"不限制", "只过校车生", "只过非校车生"};
         new AlertDialog.Builder(this)
@@ -603,7 +606,7 @@ public class MainActivity extends BaseActivity {
                 .setPositiveButton("确定", (dialog, which) -> {
                     // Saves the last tapped index, or the stored one when nothing was tapped.
                     // Cancel leaves the stored value as it was.
-                    SPUtils.put("ENTRY_EXIT_RESTRICTION", selected);
+                    SPUtils.put(PrefKey.ENTRY_EXIT_RESTRICTION, selected);
                     dialog.dismiss();
                 })
                 .setCancelable(false)
@@ -623,8 +626,8 @@ public class MainActivity extends BaseActivity {
                 .setSingleChoiceItems(ports, -1, (dialog, which) -> {
                     String port = ports[which];
                     logger.debug("selected port : " + port);
-                    // Reopens the serial link on the chosen path for this run only. SERIAL_PATH is
-                    // not written here, so the next start uses the stored setting.
+                    // Reopens the serial link on the chosen path. initialSerial also stores it
+                    // under SERIAL_PATH, so the next start opens it too.
                     SerialManager.get().initialSerial(port);
                     dialog.dismiss();
                 })
@@ -646,7 +649,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         SerialManager.get().closeSerialPort();
         loadNurseryExecutor.shutdownNow();
-        mScheduledThread.shutdownNow();
+        mWrongSwipeExecutor.shutdownNow();
         FaceSdkHelper.unInitialize();
         SwipeHelper.get().release();
         EventBusUtils.unregister(this);
@@ -661,7 +664,7 @@ public class MainActivity extends BaseActivity {
 
         HashMap<String, String> requestParams = new HashMap<>();
         requestParams.put("ver", AppUtils.getAppInfo().versionName);
-        requestParams.put("client", "AttendanceGate");
+        requestParams.put("client", Constants.ATTEND_CLIENT);
         requestParams.put("token", token);
 
         HttpHelper.get().config(requestParams)
@@ -678,7 +681,7 @@ public class MainActivity extends BaseActivity {
                         if (data.containsKey("attend")) {
                             mInoutConfig = JSON.parseObject(data.getString("attend"),
                                     TimeConfig.class);
-                            SPUtils.put("IN_OUT_CONFIG",
+                            SPUtils.put(PrefKey.IN_OUT_CONFIG,
                                     JSON.toJSONString(mInoutConfig));
                         }
                     }

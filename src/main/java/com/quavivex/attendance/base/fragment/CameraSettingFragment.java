@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.quavivex.app.common.base.BaseDialogFragment;
+import com.quavivex.attendance.base.constants.BaseConstants;
 import com.quavivex.attendance.base.database.DBHelper;
 import com.quavivex.attendance.base.database.model.Baby;
 import com.quavivex.attendance.base.database.model.Employee;
@@ -63,16 +64,16 @@ public class CameraSettingFragment extends BaseDialogFragment {
         binding.btnSave.setOnClickListener(v -> doSave());
         binding.btnSync.setOnClickListener(v -> doSync());
         initIp();
-        initInputLayoutPort(binding.tilPort1Entry, "A1A1A1", 1);
-        initInputLayoutPort(binding.tilPort1Exit, "A1A1A1", 2);
-        initInputLayoutPort(binding.tilPort2Entry, "A2A2A2", 1);
-        initInputLayoutPort(binding.tilPort2Exit, "A2A2A2", 2);
-        initInputLayoutPort(binding.tilPort3Entry, "A3A3A3", 1);
-        initInputLayoutPort(binding.tilPort3Exit, "A3A3A3", 2);
-        initInputLayoutPort(binding.tilPort4Entry, "A4A4A4", 1);
-        initInputLayoutPort(binding.tilPort4Exit, "A4A4A4", 2);
-        initInputLayoutPort(binding.tilPort5Entry, "A5A5A5", 1);
-        initInputLayoutPort(binding.tilPort5Exit, "A5A5A5", 2);
+        initInputLayoutPort(binding.tilPort1Entry, BaseConstants.PORT_1, BaseConstants.POST_ENTRY);
+        initInputLayoutPort(binding.tilPort1Exit, BaseConstants.PORT_1, BaseConstants.POST_EXIT);
+        initInputLayoutPort(binding.tilPort2Entry, BaseConstants.PORT_2, BaseConstants.POST_ENTRY);
+        initInputLayoutPort(binding.tilPort2Exit, BaseConstants.PORT_2, BaseConstants.POST_EXIT);
+        initInputLayoutPort(binding.tilPort3Entry, BaseConstants.PORT_3, BaseConstants.POST_ENTRY);
+        initInputLayoutPort(binding.tilPort3Exit, BaseConstants.PORT_3, BaseConstants.POST_EXIT);
+        initInputLayoutPort(binding.tilPort4Entry, BaseConstants.PORT_4, BaseConstants.POST_ENTRY);
+        initInputLayoutPort(binding.tilPort4Exit, BaseConstants.PORT_4, BaseConstants.POST_EXIT);
+        initInputLayoutPort(binding.tilPort5Entry, BaseConstants.PORT_5, BaseConstants.POST_ENTRY);
+        initInputLayoutPort(binding.tilPort5Exit, BaseConstants.PORT_5, BaseConstants.POST_EXIT);
         initClearButton(binding.btnClear1Entry, binding.tilPort1Entry);
         initClearButton(binding.btnClear1Exit, binding.tilPort1Exit);
         initClearButton(binding.btnClear2Entry, binding.tilPort2Entry);
@@ -119,16 +120,16 @@ public class CameraSettingFragment extends BaseDialogFragment {
         String cameraIp5Exit = binding.tilPort5Exit.getEditText().getText().toString();
         // save db
         faceGateBox.removeAll();
-        createFaceGate(cameraIp1Entry, "A1A1A1", 1);
-        createFaceGate(cameraIp1Exit, "A1A1A1", 2);
-        createFaceGate(cameraIp2Entry, "A2A2A2", 1);
-        createFaceGate(cameraIp2Exit, "A2A2A2", 2);
-        createFaceGate(cameraIp3Entry, "A3A3A3", 1);
-        createFaceGate(cameraIp3Exit, "A3A3A3", 2);
-        createFaceGate(cameraIp4Entry, "A4A4A4", 1);
-        createFaceGate(cameraIp4Exit, "A4A4A4", 2);
-        createFaceGate(cameraIp5Entry, "A5A5A5", 1);
-        createFaceGate(cameraIp5Exit, "A5A5A5", 2);
+        createFaceGate(cameraIp1Entry, BaseConstants.PORT_1, BaseConstants.POST_ENTRY);
+        createFaceGate(cameraIp1Exit, BaseConstants.PORT_1, BaseConstants.POST_EXIT);
+        createFaceGate(cameraIp2Entry, BaseConstants.PORT_2, BaseConstants.POST_ENTRY);
+        createFaceGate(cameraIp2Exit, BaseConstants.PORT_2, BaseConstants.POST_EXIT);
+        createFaceGate(cameraIp3Entry, BaseConstants.PORT_3, BaseConstants.POST_ENTRY);
+        createFaceGate(cameraIp3Exit, BaseConstants.PORT_3, BaseConstants.POST_EXIT);
+        createFaceGate(cameraIp4Entry, BaseConstants.PORT_4, BaseConstants.POST_ENTRY);
+        createFaceGate(cameraIp4Exit, BaseConstants.PORT_4, BaseConstants.POST_EXIT);
+        createFaceGate(cameraIp5Entry, BaseConstants.PORT_5, BaseConstants.POST_ENTRY);
+        createFaceGate(cameraIp5Exit, BaseConstants.PORT_5, BaseConstants.POST_EXIT);
         // init camera sdk
         FaceSdkHelper.initial();
         // The dialog is not cancelable, so saving is the way this code closes it.
@@ -155,36 +156,36 @@ public class CameraSettingFragment extends BaseDialogFragment {
             // Any status other than 1 fills the exit field. Unknown port codes are ignored. If two
             // gates map to the same slot, the later one in getAll wins.
             switch (port) {
-                case "A1A1A1":
-                    if (status == 1) {
+                case BaseConstants.PORT_1:
+                    if (status == BaseConstants.POST_ENTRY) {
                         binding.tilPort1Entry.getEditText().setText(faceGate.ip);
                     } else {
                         binding.tilPort1Exit.getEditText().setText(faceGate.ip);
                     }
                     break;
-                case "A2A2A2":
-                    if (status == 1) {
+                case BaseConstants.PORT_2:
+                    if (status == BaseConstants.POST_ENTRY) {
                         binding.tilPort2Entry.getEditText().setText(faceGate.ip);
                     } else {
                         binding.tilPort2Exit.getEditText().setText(faceGate.ip);
                     }
                     break;
-                case "A3A3A3":
-                    if (status == 1) {
+                case BaseConstants.PORT_3:
+                    if (status == BaseConstants.POST_ENTRY) {
                         binding.tilPort3Entry.getEditText().setText(faceGate.ip);
                     } else {
                         binding.tilPort3Exit.getEditText().setText(faceGate.ip);
                     }
                     break;
-                case "A4A4A4":
-                    if (status == 1) {
+                case BaseConstants.PORT_4:
+                    if (status == BaseConstants.POST_ENTRY) {
                         binding.tilPort4Entry.getEditText().setText(faceGate.ip);
                     } else {
                         binding.tilPort4Exit.getEditText().setText(faceGate.ip);
                     }
                     break;
-                case "A5A5A5":
-                    if (status == 1) {
+                case BaseConstants.PORT_5:
+                    if (status == BaseConstants.POST_ENTRY) {
                         binding.tilPort5Entry.getEditText().setText(faceGate.ip);
                     } else {
                         binding.tilPort5Exit.getEditText().setText(faceGate.ip);
@@ -194,7 +195,7 @@ public class CameraSettingFragment extends BaseDialogFragment {
         }
     }
 
-    private void initInputLayoutPort(TextInputLayout inputLayout, String port, int model) {
+    private void initInputLayoutPort(TextInputLayout inputLayout, String port, int status) {
         Objects.requireNonNull(inputLayout.getEditText()).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.quavivex.attendance.base.R;
 import com.quavivex.attendance.base.constants.BabyType;
+import com.quavivex.attendance.base.constants.BaseConstants;
 import com.quavivex.attendance.base.constants.ExceptionMsg;
 import com.quavivex.attendance.base.database.model.Baby;
 import com.quavivex.attendance.base.database.model.Custody;
@@ -67,19 +68,19 @@ public class BabyInfoView extends FrameLayout {
         showHead(baby.head);
 
         // The class name is prefixed when the baby has one; otherwise the prefix is empty.
-        String bz = "";
+        String className = "";
         if(baby.getClazz() != null){
-            bz = baby.getClazz().name;
+            className = baby.getClazz().name;
         }
-        // state 1 = entering school, otherwise leaving
-        mBabyInfo.setText(bz + baby.name + (state == 1 ? "入校" : "离校"));
+        // POST_ENTRY is entering school, anything else leaving
+        mBabyInfo.setText(className + baby.name + (state == BaseConstants.POST_ENTRY ? "入校" : "离校"));
 
         // Only a non-default message shows the exception line. It stays visible until resetViews
         // runs.
         if (msg != ExceptionMsg.DEFAULT) {
-            // The name is spoken only for state 2 with a non-default message.
-            if (state == 2) {
-                TTSUtils.get().speak(bz + baby.name);
+            // The name is spoken only for POST_EXIT with a non-default message.
+            if (state == BaseConstants.POST_EXIT) {
+                TTSUtils.get().speak(className + baby.name);
             }
             mExceptionMessage.setVisibility(VISIBLE);
             BabyType babyType = BabyType.getType(baby.type);
