@@ -57,7 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Handler.
         setContentView();
         initData();
 
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
         }

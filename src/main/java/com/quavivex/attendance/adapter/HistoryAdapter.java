@@ -49,10 +49,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Holder> 
 
         Holder(View itemView) {
             super(itemView);
-            time = (TextView) itemView.findViewById(R.id.history_item_time);
-            name = (TextView) itemView.findViewById(R.id.history_item_name);
-            clazz = (TextView) itemView.findViewById(R.id.history_item_class);
-            type = (TextView) itemView.findViewById(R.id.history_item_type);
+            time = itemView.findViewById(R.id.history_item_time);
+            name = itemView.findViewById(R.id.history_item_name);
+            clazz = itemView.findViewById(R.id.history_item_class);
+            type = itemView.findViewById(R.id.history_item_type);
         }
     }
 }
