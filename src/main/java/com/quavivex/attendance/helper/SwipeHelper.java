@@ -21,11 +21,11 @@ import okhttp3.RequestBody;
 import org.apache.log4j.Logger;
 
 //刷卡信息
+/**
+ * Starts and stops the heartbeat, history-upload and live-upload workers for swipe records.
+ */
 public final class SwipeHelper {
     
-    /**
-     * Starts and stops the heartbeat, history-upload and live-upload workers for swipe records.
-     */
     private static final Logger logger = Logger.getLogger(SwipeHelper.class);
     
     private static final SwipeHelper instance = new SwipeHelper();

@@ -26,7 +26,7 @@ final class UploadTask implements Runnable {
     /**
      * Used only as the wait/notify monitor.
      */
-    private final Object[] obj = new Object[0];
+    private final Object[] lock = new Object[0];
     /**
      * Copy-on-write so the snapshot and removeAll can run while addPushData appends from other
      * threads.
@@ -34,9 +34,9 @@ final class UploadTask implements Runnable {
     private final List<PushData> pushData = new CopyOnWriteArrayList<>(); //上传失败时数据存储
     
     public void addPushData(List<PushData> data) {
-        synchronized (obj) {
+        synchronized (lock) {
             this.pushData.addAll(data);
-            obj.notifyAll();
+            lock.notifyAll();
         }
     }
     
@@ -44,10 +44,10 @@ final class UploadTask implements Runnable {
     public void run() {
         while (true) {
             try {
-                synchronized (obj) {
+                synchronized (lock) {
                     if (pushData.isEmpty()) {
                         logger.warn("等待提交刷卡...");
-                        obj.wait();
+                        lock.wait();
                     }
                 }
     
