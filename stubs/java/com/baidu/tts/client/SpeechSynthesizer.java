@@ -42,8 +42,8 @@ public class SpeechSynthesizer {
     public void setContext(Context context) {
     }
 
-    public void setSpeechSynthesizerListener(SpeechSynthesizerListener listener) {
-        this.listener = listener;
+    public void setSpeechSynthesizerListener(SpeechSynthesizerListener l) {
+        listener = l;
     }
 
     public int setAppId(String appId) {

@@ -66,14 +66,14 @@ public class TTSUtils implements IOfflineResourceConst {
         destroy();
         // The application context is used so the long-lived singleton never holds on to an
         // Activity.
-        Context appContext = context.getApplicationContext();
+        Context mContext = context.getApplicationContext();
 
         // 获取语音合成授权
-        String appId = Auth.getInstance(appContext).getAppId();
-        String appKey = Auth.getInstance(appContext).getAppKey();
-        String secretKey = Auth.getInstance(appContext).getSecretKey();
-        String sn = Auth.getInstance(appContext).getSn();
-        logger.debug("appId = "+appId );
+        String authInfo = Auth.getInstance(mContext).getAppId();
+        String appKey = Auth.getInstance(mContext).getAppKey();
+        String secretKey = Auth.getInstance(mContext).getSecretKey();
+        String sn = Auth.getInstance(mContext).getSn();
+        logger.debug("appId = "+authInfo );
         logger.debug("appKey = "+appKey );
         // The secret key is masked in the log. A missing key still logs as null.
         logger.debug("secretKey = "+(secretKey == null ? null : "******") );
@@ -85,8 +85,8 @@ public class TTSUtils implements IOfflineResourceConst {
         Map<String, String> params = getParams();
 
         // Online mode is used, so synthesis depends on the network and the credentials read above.
-        final InitConfig initConfig = new InitConfig(appId, appKey, secretKey, TtsMode.ONLINE, params, listener);
-        synthesizer = new MySynthesizer(appContext, initConfig, mainHandler);
+        final InitConfig initConfig = new InitConfig(authInfo, appKey, secretKey, TtsMode.ONLINE, params, listener);
+        synthesizer = new MySynthesizer(mContext, initConfig, mainHandler);
     }
 
 
